@@ -1,0 +1,9 @@
+package com.zalrivio.dpgj.v5.dhvideo.event;
+
+import com.zalrivio.dpgj.v5.event.SimpleEvent;
+
+/**
+ * 停止云台转动事件
+ */
+public class DHVideo_Ptz_Stop_Event extends SimpleEvent {
+}

@@ -1,0 +1,11 @@
+package com.zalrivio.dpgj.v5.event;
+
+/** 添加设备报警信息事件 */
+public class AddDeviceAlarmInfo_21_Event extends SimpleEvent {
+    /**
+     * Has no fields of its own; results ride on the inherited exception and apiResult.
+     */
+    public AddDeviceAlarmInfo_21_Event() {
+
+    }
+}

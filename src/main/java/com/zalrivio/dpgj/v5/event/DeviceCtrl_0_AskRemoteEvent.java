@@ -1,0 +1,5 @@
+package com.zalrivio.dpgj.v5.event;
+
+/** 设备远程询问状态事件 */
+public class DeviceCtrl_0_AskRemoteEvent extends SimpleEvent {
+}

@@ -1,0 +1,25 @@
+package com.zalrivio.dpgj.v5.event;
+
+import com.zalrivio.dpgj.v5.entity.ApiResult;
+
+/** 环控-重置归位事件 */
+public class DeviceCtrl_0_ResetAutoEvent extends SimpleEvent {
+    public DeviceCtrl_0_ResetAutoEvent() {
+
+    }
+
+    /**
+     * Replaces the ApiResult that SimpleEvent creates with the one given; passing null leaves
+     * apiResult null.
+     */
+    public DeviceCtrl_0_ResetAutoEvent(String msg, boolean is_continue,
+            ApiResult apiResult) {
+        this.msg = msg;
+        this.is_continue = is_continue;
+        this.apiResult = apiResult;
+    }
+
+    public String msg = "";
+
+    public boolean is_continue = false;
+}

@@ -1,0 +1,6 @@
+package com.zalrivio.dpgj.v5.event;
+
+/** 设备远程询问状态事件 */
+public class DeviceCtrl_1_AskRemoteEvent extends SimpleEvent {
+
+}

@@ -1,0 +1,6 @@
+package com.zalrivio.dpgj.v5.event;
+
+/** 获取设备报警信息事件 */
+public class GetDeviceAlarmInfoEvent extends SimpleEvent {
+
+}
