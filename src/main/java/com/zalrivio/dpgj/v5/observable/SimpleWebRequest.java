@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -45,6 +46,14 @@ public class SimpleWebRequest {
         return mHttpClient;
     }
 
+    // 设置了 farm.server.url 时，请求改发到它的协议、主机和端口（路径与查询不变）
+    static String route(String url) {
+        HttpUrl server = HttpUrl.parse(System.getProperty("farm.server.url", ""));
+        if (server == null) return url;
+        return HttpUrl.get(url).newBuilder()
+                .scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
+    }
+
     // 执行同步网络请求
     public ApiResult call(String methodName
             , String[] paramName
@@ -60,7 +69,7 @@ public class SimpleWebRequest {
             }
             mFormBody = formBodyBuilder.build();
             mRequest = new Request.Builder()
-                    .url(AppConfig.getServerUrl() + "/" + methodName)
+                    .url(route(AppConfig.getServerUrl() + "/" + methodName))
                     .post(mFormBody)
                     .build();
             mResponse = getHttpClient().newCall(mRequest).execute();
@@ -93,7 +102,7 @@ public class SimpleWebRequest {
             }
             mFormBody = formBodyBuilder.build();
             mRequest = new Request.Builder()
-                    .url("http://remote.plant.example/plc_ycctrl.do")
+                    .url(route("http://remote.plant.example/plc_ycctrl.do"))
                     .post(mFormBody)
                     .build();
             mResponse = getHttpClient().newCall(mRequest).execute();
@@ -127,7 +136,7 @@ public class SimpleWebRequest {
             }
             mFormBody = formBodyBuilder.build();
             mRequest = new Request.Builder()
-                    .url(httpUrl)
+                    .url(route(httpUrl))
                     .post(mFormBody)
                     .build();
             mResponse = getHttpClient().newCall(mRequest).execute();
@@ -155,7 +164,7 @@ public class SimpleWebRequest {
             okhttp3.MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = FormBody.create(MEDIA_TYPE, bodyString);
             mRequest = new Request.Builder()
-                    .url(httpUrl)
+                    .url(route(httpUrl))
                     .post(body)
                     .build();
             mResponse = getHttpClient().newCall(mRequest).execute();
@@ -183,7 +192,7 @@ public class SimpleWebRequest {
                     .writeTimeout(300, TimeUnit.SECONDS)
                     .connectTimeout(50, TimeUnit.SECONDS)
                     .build();
-            mRequest = new Request.Builder().url(httpUrl).build();
+            mRequest = new Request.Builder().url(route(httpUrl)).build();
             mResponse = client.newCall(mRequest).execute();
             if (mResponse.isSuccessful()) {
                 String directory = SDCardUtils.getSDCardPath() + "VideoCapture";
