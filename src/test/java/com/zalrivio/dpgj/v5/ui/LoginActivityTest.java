@@ -1,62 +1,58 @@
 package com.zalrivio.dpgj.v5.ui;
 
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalrivio.dpgj.v5.R;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.zalrivio.dpgj.v5.ServerTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private HttpServer mServer;
-    private final AtomicInteger mRequests = new AtomicInteger();
-
-    @Before
-    public void setUp() throws IOException {
-        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        mServer.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                mRequests.incrementAndGet();
-                exchange.sendResponseHeaders(500, -1);
-                exchange.close();
-            }
-        });
-        mServer.start();
-        System.setProperty("farm.server.url", "http://127.0.0.1:" + mServer.getAddress().getPort());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("farm.server.url");
-        mServer.stop(0);
-    }
+public class LoginActivityTest extends ServerTestBase {
 
     @Test
     public void emptyAccountIsRefusedWithoutARequest() throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.edittext_password)).setText("123456");
-        activity.findViewById(R.id.edittext_ok).performClick();
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        LoginActivity login = typeLogin("", "123456");
+        waitUntil("the toast", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return toast() != null;
+            }
+        });
 
-        assertEquals("请输入用户账户", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, mRequests.get());
+        assertEquals("请输入用户账户", toast());
+        // The progress dialog shows only when a request goes out.
+        assertNull(latestDialog());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
+        final LoginActivity login = typeLogin(OWNER, "wrong-password");
+        waitUntil("the error dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return latestDialog() != null && latestDialog().isShowing()
+                        && latestDialog().findViewById(android.R.id.message) != null;
+            }
+        });
+
+        TextView message = latestDialog().findViewById(android.R.id.message);
+        assertEquals("账号或密码错误，请重新输入", message.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void rightPasswordOpensHome() throws Exception {
+        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+
+        assertEquals("一号棚 番茄", ((TextView) home.findViewById(R.id.textview_shed_list)).getText().toString());
     }
 }
