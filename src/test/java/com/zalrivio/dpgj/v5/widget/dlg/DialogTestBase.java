@@ -1,0 +1,57 @@
+package com.zalrivio.dpgj.v5.widget.dlg;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalrivio.dpgj.v5.ServerTestBase;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Helpers for the tests that drive the home screen's information and settings dialogs. */
+public abstract class DialogTestBase extends ServerTestBase {
+
+    /** The newest showing dialog of the type, once it shows. */
+    public static <T extends Dialog> T shown(final Class<T> type) throws Exception {
+        final Object[] found = new Object[1];
+        waitUntil(type.getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<Dialog> all = ShadowDialog.getShownDialogs();
+                for (int i = all.size() - 1; i >= 0 && found[0] == null; i--) {
+                    if (type.isInstance(all.get(i)) && all.get(i).isShowing()) found[0] = all.get(i);
+                }
+                return found[0] != null;
+            }
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Waits until the list holds rows. */
+    public static ListView rows(final ListView list) throws Exception {
+        waitUntil("the list's rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getCount() > 0;
+            }
+        });
+        return list;
+    }
+
+    /** The row's view as the list's adapter makes it. */
+    public static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    public static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
