@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrivio.dpgj.v5.ServerTestBase;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +32,24 @@ public abstract class DialogTestBase extends ServerTestBase {
             }
         });
         return type.cast(found[0]);
+    }
+
+    /** Clicks the field and, in the list dialog it opens, the row with the text, as a user picks. */
+    public static void pick(View field, final String text) throws Exception {
+        click(field);
+        final RecyclerView items = shown(MaterialDialog.class).getRecyclerView();
+        final View[] row = new View[1];
+        waitUntil("the row " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < items.getChildCount() && row[0] == null; i++) {
+                    TextView title = items.getChildAt(i).findViewById(com.afollestad.materialdialogs.R.id.md_title);
+                    if (text.equals(title.getText().toString())) row[0] = items.getChildAt(i);
+                }
+                return row[0] != null;
+            }
+        });
+        click(row[0]);
     }
 
     /** Waits until the list holds rows. */
