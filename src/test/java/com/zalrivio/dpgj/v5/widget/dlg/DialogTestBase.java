@@ -8,12 +8,19 @@ import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalrivio.dpgj.v5.ServerTestBase;
+import com.zalrivio.dpgj.v5.util.MD5Utils;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** Helpers for the tests that drive the home screen's information and settings dialogs. */
 public abstract class DialogTestBase extends ServerTestBase {
@@ -66,6 +73,20 @@ public abstract class DialogTestBase extends ServerTestBase {
     /** The row's view as the list's adapter makes it. */
     public static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Calls the server as the owner's app does (path, then data fields) and returns its data text. */
+    public String post(String path, String... data) throws Exception {
+        JsonObject fields = new JsonObject();
+        for (int i = 0; i < data.length; i += 2) fields.addProperty(data[i], data[i + 1]);
+        JsonObject request = new JsonObject();
+        request.addProperty("account", OWNER);
+        request.addProperty("password", MD5Utils.encrypt(OWNER_PASSWORD));
+        request.add("data", fields);
+        String body = new OkHttpClient().newCall(new Request.Builder().url(mServer.url() + "/" + path)
+                .post(new FormBody.Builder().add("request", request.toString()).build()).build())
+                .execute().body().string();
+        return JsonParser.parseString(body).getAsJsonObject().get("data").getAsString();
     }
 
     public static String text(Dialog d, int id) {

@@ -12,17 +12,12 @@ import com.google.gson.JsonParser;
 import com.zalrivio.dpgj.v5.R;
 import com.zalrivio.dpgj.v5.entity.EnvChartCollectionInfo;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
-import com.zalrivio.dpgj.v5.util.MD5Utils;
 
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 
@@ -54,7 +49,8 @@ public class EnvChartViewTest extends DialogTestBase {
             }
         });
 
-        JsonArray readings = serverReadings("S02", date).get(0).getAsJsonObject().getAsJsonArray("envChartInfos");
+        JsonArray readings = JsonParser.parseString(post("envchart/getEnvChartCollectionInfo",
+                "shed_info", "{\"shed_id\":\"S02\"}", "date_time", date)).getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("envChartInfos");
         LineData data = ((LineChart) row(list, 0).findViewById(R.id.chart)).getData();
         assertEquals("温湿度传感器1", text(row(list, 0), R.id.textview_title));
         assertEquals(24, readings.size());
@@ -64,21 +60,5 @@ public class EnvChartViewTest extends DialogTestBase {
             assertEquals(reading.get("temperature").getAsFloat(), data.getDataSets().get(0).getValues().get(h).getY(), 0.001);
             assertEquals(reading.get("humidity").getAsFloat(), data.getDataSets().get(1).getValues().get(h).getY(), 0.001);
         }
-    }
-
-    /** The readings the server holds for the shed and day, asked for as the owner. */
-    private JsonArray serverReadings(String shedId, String date) throws Exception {
-        JsonObject data = new JsonObject();
-        data.addProperty("shed_info", "{\"shed_id\":\"" + shedId + "\"}");
-        data.addProperty("date_time", date);
-        JsonObject request = new JsonObject();
-        request.addProperty("account", OWNER);
-        request.addProperty("password", MD5Utils.encrypt(OWNER_PASSWORD));
-        request.add("data", data);
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url(mServer.url() + "/envchart/getEnvChartCollectionInfo")
-                .post(new FormBody.Builder().add("request", request.toString()).build()).build())
-                .execute().body().string();
-        return JsonParser.parseString(JsonParser.parseString(body).getAsJsonObject().get("data").getAsString()).getAsJsonArray();
     }
 }

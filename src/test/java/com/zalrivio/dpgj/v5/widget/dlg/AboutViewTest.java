@@ -1,0 +1,24 @@
+package com.zalrivio.dpgj.v5.widget.dlg;
+
+import com.zalrivio.dpgj.v5.R;
+import com.zalrivio.dpgj.v5.ui.HomeActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class AboutViewTest extends DialogTestBase {
+
+    @Test
+    public void showsTheAppNameAndVersion() throws Exception {
+        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        click(home.findViewById(R.id.textview_xtsz));
+        click(shown(SettingsView.class).findViewById(R.id.linearlayout_rjsj));
+        AboutView about = shown(AboutView.class);
+
+        assertEquals("软件升级", text(about, R.id.textview_title));
+        assertEquals("软件名称：大棚管家", text(about, R.id.textview_app_name));
+        assertEquals("当前版本：V 5.0", text(about, R.id.textview_app_version));
+        assertEquals("已是最新版本", toast());
+    }
+}
