@@ -70,7 +70,18 @@ public abstract class DialogTestBase extends ServerTestBase {
         return list;
     }
 
-    /** The row's view as the list's adapter makes it. */
+    /** The row as the list shows it on screen (for clicks: ButterKnife takes clicks again only from shown views). */
+    public static View shownRow(final ListView list, final int position) throws Exception {
+        waitUntil("row " + position + " on screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() > position;
+            }
+        });
+        return list.getChildAt(position);
+    }
+
+    /** The row's view as the list's adapter makes it (for reading only). */
     public static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
