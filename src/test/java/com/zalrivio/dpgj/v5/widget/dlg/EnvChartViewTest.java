@@ -2,6 +2,7 @@ package com.zalrivio.dpgj.v5.widget.dlg;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ListView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -60,5 +61,23 @@ public class EnvChartViewTest extends DialogTestBase {
             assertEquals(reading.get("temperature").getAsFloat(), data.getDataSets().get(0).getValues().get(h).getY(), 0.001);
             assertEquals(reading.get("humidity").getAsFloat(), data.getDataSets().get(1).getValues().get(h).getY(), 0.001);
         }
+    }
+
+    @Test
+    public void aDayWithoutReadingsSaysSo() throws Exception {
+        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        click(home.findViewById(R.id.textview_hjqx));
+        EnvChartView chart = shown(EnvChartView.class);
+        final ListView list = rows((ListView) chart.findViewById(R.id.listview_list));
+        click(chart.findViewById(R.id.button_after));
+        waitUntil("the empty day", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getCount() == 0;
+            }
+        });
+
+        assertEquals("暂无数据", toast());
+        assertEquals(View.VISIBLE, chart.findViewById(R.id.textview_list_empty).getVisibility());
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,12 +36,27 @@ public class MarketViewTest extends DialogTestBase {
         assertEquals(month, text(market, R.id.edittext_yf));
         click(market.findViewById(R.id.button_submit));
 
-        ListView list = rows((ListView) shown(MarketPriceView.class).findViewById(R.id.listview_list));
+        MarketPriceView prices = shown(MarketPriceView.class);
+        ListView list = rows((ListView) prices.findViewById(R.id.listview_list));
         for (int i = 0; i < list.getCount(); i++) {
             assertEquals("黄瓜", text(row(list, i), R.id.textview_name));
             assertTrue(text(row(list, i), R.id.textview_date).startsWith(month));
             // 新发地's cucumber prices, not 寿光's (2.44 … 2.76).
             assertTrue(Arrays.asList("2.81", "2.93", "3.05", "3.17").contains(text(row(list, i), R.id.textview_price)));
         }
+
+        // The choice is kept: the next time the fields come filled in.
+        click(prices.findViewById(R.id.textview_back));
+        click(market.findViewById(R.id.textview_back));
+        click(home.findViewById(R.id.textview_schq));
+        final MarketView again = shown(MarketView.class);
+        waitUntil("the kept choice", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "黄瓜".equals(text(again, R.id.textview_cp));
+            }
+        });
+        assertEquals("北京新发地市场", text(again, R.id.textview_sc));
+        assertEquals("蔬菜", text(again, R.id.textview_zl));
     }
 }
