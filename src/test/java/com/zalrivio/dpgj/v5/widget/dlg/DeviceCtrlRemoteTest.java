@@ -3,6 +3,8 @@ package com.zalrivio.dpgj.v5.widget.dlg;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,15 +16,14 @@ import com.zalrivio.dpgj.v5.ServerTestBase;
 import com.zalrivio.dpgj.v5.entity.ShedInfo;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
 
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -248,13 +249,13 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
         confirm(result);
     }
 
-    /** The button with the label in the row that starts with the name. */
+    /** The button with the label in the row named row (the 0b rows are made from the read). */
     private static View button(Dialog dialog, String row, String label) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (text(v).equals(row)) {
-                java.util.ArrayList<View> buttons = new java.util.ArrayList<>();
+                ArrayList<View> buttons = new ArrayList<>();
                 ((View) v.getParent()).findViewsWithText(buttons, label, View.FIND_VIEWS_WITH_TEXT);
                 for (View b : buttons) {
                     if (text(b).equals(label)) {
@@ -267,7 +268,7 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
         return null;
     }
 
-    /** Waits until the dialog shows the text. */
+    /** Waits until the screen shows each of the texts. */
     private static void waitText(Dialog dialog, String... texts) throws Exception {
         waitText(dialog.getWindow().getDecorView(), texts);
     }
@@ -277,7 +278,7 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
     }
 
     private static void waitText(final View view, final String... texts) throws Exception {
-        waitUntil("the texts " + java.util.Arrays.toString(texts), new Callable<Boolean>() {
+        waitUntil("the texts " + Arrays.toString(texts), new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 String shown = texts(view);
@@ -312,7 +313,7 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the message dialog with the text and clicks its positive button. */
+    /** Waits for a message dialog, checks its text and clicks its positive button. */
     private static void confirm(final String message) throws Exception {
         waitUntil("a message", new Callable<Boolean>() {
             @Override
