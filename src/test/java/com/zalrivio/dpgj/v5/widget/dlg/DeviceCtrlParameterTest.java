@@ -1,0 +1,206 @@
+package com.zalrivio.dpgj.v5.widget.dlg;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.zalrivio.dpgj.v5.R;
+import com.zalrivio.dpgj.v5.ServerTestBase;
+import com.zalrivio.dpgj.v5.ui.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class DeviceCtrlParameterTest extends ServerTestBase {
+
+    @Test
+    public void type0ParametersAreSetAndReadBack() throws Exception {
+        Dialog view = openParameters(null, DeviceCtrl_0_ParameterView.class);
+        EditText kqwd = view.findViewById(R.id.textview_kqwd);
+        waitText(kqwd, "28");
+
+        kqwd.setText("30");
+        click(view.findViewById(R.id.edittext_fkkqsj));
+        pickTime(7, 5);
+        assertEquals("一号棚运行参数设置成功", submit(view));
+
+        reread(view, R.id.textview_kqwd, "30");
+        assertEquals("07:05", ((TextView) view.findViewById(R.id.edittext_fkkqsj)).getText().toString());
+    }
+
+    @Test
+    public void type0With05ParametersAreSetAndReadBack() throws Exception {
+        Dialog view = openParameters("二号棚", DeviceCtrl_0_05_ParameterView.class);
+        EditText qdsd = view.findViewById(R.id.edittext_qdsd);
+        waitText(qdsd, "10");
+
+        qdsd.setText("80");
+        assertEquals("二号棚运行参数设置成功", submit(view));
+        reread(view, R.id.edittext_qdsd, "80");
+    }
+
+    @Test
+    public void type0bParametersGoToThePlcAndReadBack() throws Exception {
+        Dialog view = openParameters("五号棚", DeviceCtrl_0B_ParameterView.class);
+        waitUntil("the parameter rows", () -> ((ViewGroup) view.findViewById(R.id.param_0b_layout)).getChildCount() == 4);
+        EditText open = view.findViewById(Math.abs("开启温度".hashCode()));
+        assertEquals("28", open.getText().toString());
+
+        open.setText("30");
+        assertTrue(submit(view).contains("五号棚参数开启温度设置成功"));
+        reread(view, Math.abs("开启温度".hashCode()), "30");
+    }
+
+    @Test
+    public void type2ParametersAreSetAndReadBack() throws Exception {
+        Dialog view = openParameters("九号棚", DeviceCtrl_2_ParameterView.class);
+        EditText kwd = view.findViewById(R.id.edittext_kwd);
+        waitText(kwd, "10");
+
+        kwd.setText("26");
+        assertEquals("九号棚运行参数设置成功", submit(view));
+        reread(view, R.id.edittext_kwd, "26");
+    }
+
+    @Test
+    public void type21ParametersAreSetAndReadBack() throws Exception {
+        Dialog view = openParameters("十号棚", DeviceCtrl_21_ParameterView.class);
+        EditText kwd = view.findViewById(R.id.edittext_kwd);
+        waitText(kwd, "10");
+
+        kwd.setText("26");
+        assertEquals("十号棚运行参数设置成功", submit(view));
+        reread(view, R.id.edittext_kwd, "26");
+    }
+
+    @Test
+    public void type4ParametersAreSetAndReadBack() throws Exception {
+        Dialog view = openParameters("十一号棚", DeviceCtrl_4_ParameterView.class);
+        EditText max = view.findViewById(R.id.edittext_wdsxz);
+        waitText(max, "30");
+
+        max.setText("32");
+        assertEquals("十一号棚运行参数设置成功", submit(view));
+        reread(view, R.id.edittext_wdsxz, "32");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Logs in as the owner, chooses the shed (null: the first) and opens its running parameters. */
+    static <T extends Dialog> T openParameters(String shedName, Class<T> type) throws Exception {
+        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        if (shedName != null) chooseShed(home, shedName);
+        click(home.findViewById(R.id.textview_ctrl_paramter));
+        return shown(type);
+    }
+
+    /** Submits the view, confirms, and returns the result message. */
+    static String submit(Dialog view) throws Exception {
+        click(view.findViewById(R.id.button_submit));
+        confirm();
+        return message();
+    }
+
+    /** Clears the field, reloads the view (its 刷新) and waits for the field to read the text. */
+    static void reread(final Dialog view, final int fieldId, String text) throws Exception {
+        ((EditText) view.findViewById(fieldId)).setText("");
+        click(view.findViewById(R.id.textview_right));
+        waitUntil("the text " + text, () -> text.equals(((EditText) view.findViewById(fieldId)).getText().toString()));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Waits for the newest showing dialog of the type. */
+    @SuppressWarnings("unchecked")
+    static <T extends Dialog> T shown(final Class<T> type) throws Exception {
+        final Dialog[] found = new Dialog[1];
+        waitUntil(type.getSimpleName(), () -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) found[0] = dialogs.get(i);
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    static void waitText(final TextView view, final String text) throws Exception {
+        waitUntil("the text " + text, () -> text.equals(view.getText().toString()));
+    }
+
+    /** Presses the positive button of the showing confirm dialog. */
+    static void confirm() throws Exception {
+        AlertDialog d = shown(AlertDialog.class);
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Waits for a message dialog other than a confirm one, closes it and returns its text. */
+    static String message() throws Exception {
+        final AlertDialog[] found = new AlertDialog[1];
+        waitUntil("a message", () -> {
+            Dialog d = latestDialog();
+            if (d instanceof AlertDialog && d.isShowing() && !(d instanceof TimePickerDialog)
+                    && ((AlertDialog) d).getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() != View.VISIBLE) {
+                found[0] = (AlertDialog) d;
+            }
+            return found[0] != null;
+        });
+        String text = ((TextView) found[0].findViewById(android.R.id.message)).getText().toString();
+        click(found[0].getButton(DialogInterface.BUTTON_POSITIVE));
+        return text;
+    }
+
+    /** Sets the time on the showing time picker and presses its positive button. */
+    static void pickTime(int hour, int minute) throws Exception {
+        TimePickerDialog d = shown(TimePickerDialog.class);
+        TimePicker picker = find(d.getWindow().getDecorView(), TimePicker.class);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Chooses the shed from the home screen's shed list and waits for its readings. */
+    static void chooseShed(HomeActivity home, String shedName) throws Exception {
+        click(home.findViewById(R.id.textview_shed_list));
+        ListView list = shown(SelectShedView.class).findViewById(R.id.listview_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (find(row, TextView.class) != null && rowText(row).contains(shedName + "")) {
+                list.performItemClick(row, i, i);
+                break;
+            }
+        }
+        final TextView title = home.findViewById(R.id.textview_shed_list);
+        waitUntil("the shed " + shedName, () -> title.getText().toString().startsWith(shedName + " "));
+    }
+
+    private static String rowText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString() + "|";
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(rowText(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
