@@ -616,7 +616,7 @@ public class Devices {
         JsonObject shed = term(r.need("term_id"), "21");
         JsonObject posted = Store.obj(r.need("statInfo"));
         JsonObject alarm = alarm(shed);
-        for (String f : new String[]{"gwgj", "gwsx", "dwgj", "dwxx", "slgj"}) {
+        for (String f : new String[]{"phone", "gwgj", "gwsx", "dwgj", "dwxx", "slgj"}) {
             if (posted.has(f)) {
                 stat(shed).add(f, posted.get(f));
                 alarm.add(f, posted.get(f));

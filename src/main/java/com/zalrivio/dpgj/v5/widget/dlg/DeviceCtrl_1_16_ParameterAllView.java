@@ -788,10 +788,10 @@ public class DeviceCtrl_1_16_ParameterAllView extends SmartView
                                 info.fk2z = mSubmitTermIdList.get(1);
                                 info.fk3z = mSubmitTermIdList.get(2);
                                 info.fk4z = mSubmitTermIdList.get(3);
-                                info.fj1z = mSubmitTermIdList.get(4);
-                                info.fj2z = mSubmitTermIdList.get(5);
-                                info.jlj1z = mSubmitTermIdList.get(6);
-                                info.jlj2z = mSubmitTermIdList.get(7);
+                                info.fj1z = mSubmitTermIdList.get(6);
+                                info.fj2z = mSubmitTermIdList.get(7);
+                                info.jlj1z = mSubmitTermIdList.get(4);
+                                info.jlj2z = mSubmitTermIdList.get(5);
                                 info.dgz = mSubmitTermIdList.get(8);
 
                                 // 发送

@@ -6,11 +6,14 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrivio.dpgj.v5.R;
 import com.zalrivio.dpgj.v5.ServerTestBase;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
@@ -96,6 +99,86 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         reread(view, R.id.edittext_wdsxz, "32");
     }
 
+    @Test
+    public void type0AlarmServiceIsSetFromTheParameters() throws Exception {
+        Dialog parameters = openParameters(null, DeviceCtrl_0_ParameterView.class);
+        waitText(parameters.findViewById(R.id.textview_kqwd), "28");
+        click(parameters.findViewById(R.id.linearlayout_alarm));
+        Dialog alarm = shown(DeviceAlarmView.class);
+        EditText gwsx = alarm.findViewById(R.id.textview_gwsx);
+        waitText(gwsx, "35");
+
+        gwsx.setText("38");
+        click(alarm.findViewById(R.id.imageview_slgj));
+        assertEquals("保存成功", submit(alarm));
+
+        click(alarm.findViewById(R.id.textview_back));
+        click(parameters.findViewById(R.id.linearlayout_alarm));
+        Dialog again = shown(DeviceAlarmView.class);
+        waitText(again.findViewById(R.id.textview_gwsx), "38");
+        assertEquals(true, again.findViewById(R.id.imageview_slgj).getTag());
+    }
+
+    @Test
+    public void type21AlarmIsSentToTheTerminalAndReadBack() throws Exception {
+        Dialog parameters = openParameters("十号棚", DeviceCtrl_21_ParameterView.class);
+        waitText(parameters.findViewById(R.id.edittext_kwd), "10");
+        click(parameters.findViewById(R.id.linearlayout_alarm));
+        Dialog alarm = shown(DeviceAlarm_21_View.class);
+        EditText gwsx = alarm.findViewById(R.id.textview_gwsx);
+        waitText(gwsx, "35");
+
+        gwsx.setText("38");
+        ((EditText) alarm.findViewById(R.id.textview_phone)).setText("13800000002");
+        assertEquals("十号棚报警参数设置成功", submit(alarm));
+
+        click(alarm.findViewById(R.id.textview_back));
+        click(parameters.findViewById(R.id.linearlayout_alarm));
+        Dialog again = shown(DeviceAlarm_21_View.class);
+        waitText(again.findViewById(R.id.textview_gwsx), "38");
+        assertEquals("13800000002", ((EditText) again.findViewById(R.id.textview_phone)).getText().toString());
+    }
+
+    @Test
+    public void type0aAlarmParametersAreSetAndReadBackFromSettings() throws Exception {
+        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        chooseShed(home, "四号棚");
+        click(home.findViewById(R.id.textview_ctrl_paramter));
+        Dialog alarm = shown(DeviceAlarm_0A_View.class);
+        EditText dwxx = alarm.findViewById(R.id.textview_dwxx);
+        waitText(dwxx, "5");
+
+        dwxx.setText("3");
+        assertEquals("保存成功", submit(alarm));
+        click(alarm.findViewById(R.id.textview_back));
+
+        click(home.findViewById(R.id.textview_xtsz));
+        click(shown(SettingsView.class).findViewById(R.id.linearlayout_gjsz));
+        waitText(shown(DeviceAlarm_0A_View.class).findViewById(R.id.textview_dwxx), "3");
+    }
+
+    @Test
+    public void type1With16ParametersAndAutoDevicesAreSetAndReadBack() throws Exception {
+        Dialog view = openParameters("八号棚", DeviceCtrl_1_16_ParameterAllView.class);
+        EditText fkzc1 = view.findViewById(R.id.edittext_fkzc1);
+        waitText(fkzc1, "10");
+
+        fkzc1.setText("20");
+        click(view.findViewById(R.id.linearlayout_setting_auto));
+        MaterialDialog devices = shown(MaterialDialog.class);
+        click(devices.getActionButton(DialogAction.NEUTRAL));
+        RecyclerView rows = find(devices.getWindow().getDecorView(), RecyclerView.class);
+        click(rows.findViewHolderForAdapterPosition(4).itemView);
+        click(devices.getActionButton(DialogAction.POSITIVE));
+        TextView auto = view.findViewById(R.id.textview_setting_text_prompt);
+        assertEquals("卷帘机1", auto.getText().toString());
+        assertEquals("八号棚运行参数设置成功", submit(view));
+
+        auto.setText("");
+        reread(view, R.id.edittext_fkzc1, "20");
+        assertEquals("卷帘机1", auto.getText().toString().trim());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Logs in as the owner, chooses the shed (null: the first) and opens its running parameters. */
@@ -119,8 +202,6 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         click(view.findViewById(R.id.textview_right));
         waitUntil("the text " + text, () -> text.equals(((EditText) view.findViewById(fieldId)).getText().toString()));
     }
-
-    // ---------------------------------------------------------------- helpers
 
     /** Waits for the newest showing dialog of the type. */
     @SuppressWarnings("unchecked")
