@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class DeviceCtrlParameterTest extends ServerTestBase {
@@ -179,6 +180,43 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         assertEquals("卷帘机1", auto.getText().toString().trim());
     }
 
+    @Test
+    public void refusedInputIsNotSubmitted() throws Exception {
+        Dialog view = openParameters(null, DeviceCtrl_0_ParameterView.class);
+        EditText kqwd = view.findViewById(R.id.textview_kqwd);
+        waitText(kqwd, "28");
+
+        kqwd.setText("20");
+        click(view.findViewById(R.id.button_submit));
+        assertEquals("开启温度必须大于关闭温度", toast());
+        assertFalse(latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+    }
+
+    @Test
+    public void guestIsRefusedAfterConfirming() throws Exception {
+        HomeActivity home = loginHome("guest", "guest123");
+        click(home.findViewById(R.id.textview_ctrl_paramter));
+        Dialog view = shown(DeviceCtrl_0_ParameterView.class);
+        EditText kqwd = view.findViewById(R.id.textview_kqwd);
+        waitText(kqwd, "28");
+
+        kqwd.setText("30");
+        click(view.findViewById(R.id.button_submit));
+        confirm();
+        assertEquals("游客不能操作该功能", toast());
+        reread(view, R.id.textview_kqwd, "28");
+    }
+
+    @Test
+    public void failedSubmitShowsTheServersMessageAndCloses() throws Exception {
+        Dialog view = openParameters(null, DeviceCtrl_0_ParameterView.class);
+        waitText(view.findViewById(R.id.textview_kqwd), "28");
+        DeviceResetAutoTest.setShed(mServer, "1001-01", "online", false);
+
+        assertEquals("一号棚设备已离线", submit(view));
+        assertFalse(view.isShowing());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Logs in as the owner, chooses the shed (null: the first) and opens its running parameters. */
@@ -231,10 +269,13 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
     static String message() throws Exception {
         final AlertDialog[] found = new AlertDialog[1];
         waitUntil("a message", () -> {
-            Dialog d = latestDialog();
-            if (d instanceof AlertDialog && d.isShowing() && !(d instanceof TimePickerDialog)
-                    && ((AlertDialog) d).getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() != View.VISIBLE) {
-                found[0] = (AlertDialog) d;
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0 && found[0] == null; i--) {
+                Dialog d = dialogs.get(i);
+                if (d instanceof AlertDialog && d.isShowing() && !(d instanceof TimePickerDialog)
+                        && ((AlertDialog) d).getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() != View.VISIBLE) {
+                    found[0] = (AlertDialog) d;
+                }
             }
             return found[0] != null;
         });

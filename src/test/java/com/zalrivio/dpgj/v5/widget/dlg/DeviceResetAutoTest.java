@@ -13,12 +13,22 @@ import com.zalrivio.dpgj.v5.ui.HomeActivity;
 import com.zalrivio.dpgj.v5.util.MD5Utils;
 import com.zalrivio.dpgj.v5.util.SerializerUtils;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import farmserver.FarmServer;
 
 import static com.zalrivio.dpgj.v5.widget.dlg.DeviceCtrlParameterTest.chooseShed;
 import static com.zalrivio.dpgj.v5.widget.dlg.DeviceCtrlParameterTest.confirm;
+import static com.zalrivio.dpgj.v5.widget.dlg.DeviceCtrlParameterTest.message;
 import static com.zalrivio.dpgj.v5.widget.dlg.DeviceCtrlParameterTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class DeviceResetAutoTest extends ServerTestBase {
@@ -68,7 +78,60 @@ public class DeviceResetAutoTest extends ServerTestBase {
         finish(home, DeviceCtrl_4_ResetAutoView.class, "十一号棚已恢复自动控制");
     }
 
+    @Test
+    public void typesWithoutResetAutoOnlyWarn() throws Exception {
+        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        ownerCommand("device1/ctrlRemote", "term_id_list", "[\"1004-01\"]", "state", "风口", "step", "开");
+        chooseShed(home, "六号棚");
+        clickResetAuto(home);
+        confirm();
+        waitUntil("the warning", () -> "该设备类型[1]暂不支持恢复自动".equals(toast()));
+
+        setShed(mServer, "1001-03", "auto", false);
+        chooseShed(home, "三号棚");
+        clickResetAuto(home);
+        waitUntil("the warning", () -> "该设备类型[0]暂不支持恢复自动".equals(toast()) && ShadowToast.shownToastCount() == 2);
+    }
+
+    @Test
+    public void guestIsRefusedAfterConfirming() throws Exception {
+        HomeActivity home = loginHome("guest", "guest123");
+        ownerCommand("device2/ctrlRemote", "term_id_list", "[\"1005-01\"]", "state", "关", "step", "0");
+        chooseShed(home, "九号棚");
+        clickResetAuto(home);
+        confirm();
+
+        waitUntil("the refusal", () -> "游客不能操作该功能".equals(toast()));
+        assertFalse(latestDialog() instanceof DeviceCtrl_2_ResetAutoView);
+    }
+
+    @Test
+    public void failedCommandShowsTheServersMessage() throws Exception {
+        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        ownerCommand("device4/ctrlRemote", "term_id_list", "[\"1007-01\"]", "state", "关", "step", "0");
+        chooseShed(home, "十一号棚");
+        setShed(mServer, "1007-01", "online", false);
+        clickResetAuto(home);
+        confirm();
+
+        assertEquals("十一号棚设备已离线", message());
+        // The view closes and the home screen reloads the shed.
+        final TextView state = home.findViewById(R.id.textview_device_auto);
+        waitUntil("the shed offline", () -> state.getText().toString().startsWith("设备离线"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Changes a terminal on the server as the terminal itself would (goes offline, switched at its panel). */
+    static void setShed(FarmServer server, String termId, String key, boolean value) throws Exception {
+        Field field = FarmServer.class.getDeclaredField("mStore");
+        field.setAccessible(true);
+        Object store = field.get(server);
+        Method find = store.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+        find.setAccessible(true);
+        ((JsonObject) find.invoke(store, "sheds", "term_id", termId)).addProperty(key, value);
+    }
+
 
     /** A command sent by the owner from elsewhere (another phone), e.g. to put a terminal on manual. */
     static void ownerCommand(String path, String... keyValues) throws Exception {
