@@ -308,7 +308,7 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         ListView list = shown(SelectShedView.class).findViewById(R.id.listview_list);
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (find(row, TextView.class) != null && rowText(row).contains(shedName + "")) {
+            if (("|" + rowText(row)).contains("|" + shedName + "：")) {
                 list.performItemClick(row, i, i);
                 break;
             }
