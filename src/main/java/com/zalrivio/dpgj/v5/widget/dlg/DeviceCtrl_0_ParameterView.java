@@ -50,64 +50,64 @@ import rx.schedulers.Schedulers;
 public class DeviceCtrl_0_ParameterView extends SmartView
 {
     @BindView(R.id.textview_back)
-    protected IconTextView mBack = null;
+    protected IconTextView mBack;
 
     @BindView(R.id.textview_title)
-    protected IconTextView mTitle = null;
+    protected IconTextView mTitle;
 
     @BindView(R.id.textview_right)
-    protected IconTextView mRefresh = null;
+    protected IconTextView mRefresh;
 
     @BindView(R.id.textview_sbfq)
-    protected EditText mSbfq = null;
+    protected EditText mSbfq;
 
     @BindView(R.id.edittext_fkkqsj)
-    protected EditText mFkkqsj = null;
+    protected EditText mFkkqsj;
 
     @BindView(R.id.edittext_fkgbsj)
-    protected EditText mFkgbsj = null;
+    protected EditText mFkgbsj;
 
     @BindView(R.id.textview_kqwd)
-    protected EditText mKqwd = null;
+    protected EditText mKqwd;
 
     @BindView(R.id.textview_gbwd)
-    protected EditText mGbwd = null;
+    protected EditText mGbwd;
 
     @BindView(R.id.textview_tqkqwd)
-    protected EditText mTqkqwd = null;
+    protected EditText mTqkqwd;
 
     @BindView(R.id.textview_tqgbwd)
-    protected EditText mTqgbwd = null;
+    protected EditText mTqgbwd;
 
     @BindView(R.id.linearlayout_alarm)
-    protected LinearLayout mAlarm = null;
+    protected LinearLayout mAlarm;
 
     @BindView(R.id.textview_gwbjsx)
-    protected EditText mGwbjsx = null;
+    protected EditText mGwbjsx;
 
     @BindView(R.id.textview_dwbjxx)
-    protected EditText mDwbjxx = null;
+    protected EditText mDwbjxx;
 
     @BindView(R.id.edittext_fkzc)
-    protected EditText mFkzc = null;
+    protected EditText mFkzc;
 
     @BindView(R.id.edittext_bjtzsc)
-    protected EditText mBjtzsc = null;
+    protected EditText mBjtzsc;
 
     @BindView(R.id.edittext_upload_interval)
-    protected EditText mUploadInterval = null;
+    protected EditText mUploadInterval;
 
     @BindView(R.id.edittext_djbjsc)
-    protected EditText mDjbjsc = null;
+    protected EditText mDjbjsc;
 
     @BindView(R.id.edittext_cfffsc)
-    protected EditText mCfffsc = null;
+    protected EditText mCfffsc;
 
     @BindView(R.id.edittext_cffkkqjl)
-    protected EditText mCffkkqjl = null;
+    protected EditText mCffkkqjl;
 
     @BindView(R.id.button_submit)
-    protected BootstrapButton mSubmit = null;
+    protected BootstrapButton mSubmit;
 
     /**
      * Null until the unit list loads. Index 0 is the "全部分区" entry.
