@@ -125,6 +125,14 @@ public class FarmServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** The verification code last sent to the account (as printed), or null. */
+    public String vcode(String account) {
+        synchronized (mStore) {
+            JsonObject v = mStore.mVCodes.getAsJsonObject(account);
+            return v == null ? null : Store.s(v, "code");
+        }
+    }
+
     public void stop() {
         mServer.stop(0);
     }
@@ -136,7 +144,8 @@ public class FarmServer {
     }
 
     private void dispatch(HttpExchange ex) throws Exception {
-        String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/", "");
+        // The request line as sent: URI would read "//login/…" (two observables call "/login/…") as a host.
+        String path = ex.getRequestURI().toString().replaceAll("\\?.*", "").replaceAll("/+", "/").replaceAll("^/", "");
         byte[] body = readAll(ex.getRequestBody());
         String text = new String(body, StandardCharsets.UTF_8);
         Map<String, String> form = parseForm(text);
