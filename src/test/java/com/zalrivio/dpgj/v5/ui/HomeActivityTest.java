@@ -140,13 +140,12 @@ public class HomeActivityTest extends ServerTestBase {
     }
 
     /** A horizontal swipe across most of the page: +1 to the right, -1 to the left. */
-    private static void swipe(HomeActivity home, int direction) throws InterruptedException {
+    private static void swipe(HomeActivity home, int direction) {
         View page = home.findViewById(R.id.scrollview_container);
         float width = home.getResources().getDisplayMetrics().widthPixels;
         float from = direction > 0 ? width * 0.05f : width * 0.95f;
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 200, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, width - from, 220, 0));
-        click(page); // lets the main looper run, as a user's next move would
     }
 
     private static void shedShown(final HomeActivity home, final String shed) throws Exception {

@@ -99,7 +99,7 @@ public class ForgetPasswordViewTest extends ServerTestBase {
     }
 
     /** Waits for a message dialog showing the text. */
-    private static AlertDialog message(final String text) throws Exception {
+    static AlertDialog message(final String text) throws Exception {
         waitUntil("the message " + text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
