@@ -57,7 +57,7 @@ public class HomeActivityTest extends ServerTestBase {
         Dialog select = latestDialog();
         assertTrue(select instanceof SelectShedView && select.isShowing());
         ListView sheds = select.findViewById(R.id.listview_list);
-        assertEquals(12, sheds.getCount());
+        assertEquals(13, sheds.getCount());
 
         sheds.performItemClick(sheds.getAdapter().getView(1, null, sheds), 1, 1);
         shedShown(home, "二号棚 黄瓜");
