@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,13 +33,7 @@ public class DHVideoActivityTest extends ServerTestBase {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
         VideoActivity video = VideoActivityTest.openVideo(home, "S01", 2);
         VideoActivityTest.clickRow(video, 1);
-        final DHVideoActivity player = nextActivity(video, DHVideoActivity.class);
-        waitUntil("the play to begin", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return player.findViewById(R.id.imageview_ptz).isEnabled();
-            }
-        });
+        DHVideoActivity player = HKVideoActivityTest.playing(nextActivity(video, DHVideoActivity.class));
         assertEquals("一号棚西侧", ((TextView) player.findViewById(R.id.textview_title)).getText().toString());
 
         click(player.findViewById(R.id.imageview_ptz));

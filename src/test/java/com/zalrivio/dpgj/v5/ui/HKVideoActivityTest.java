@@ -1,5 +1,6 @@
 package com.zalrivio.dpgj.v5.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -33,7 +34,8 @@ public class HKVideoActivityTest extends ServerTestBase {
         return playing(nextActivity(video, HKVideoActivity.class));
     }
 
-    static HKVideoActivity playing(final HKVideoActivity player) throws Exception {
+    /** Waits until the player plays (its PTZ button is enabled). */
+    static <T extends Activity> T playing(final T player) throws Exception {
         waitUntil("the play to start", new Callable<Boolean>() {
             @Override
             public Boolean call() {

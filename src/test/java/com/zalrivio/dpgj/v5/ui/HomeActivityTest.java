@@ -22,7 +22,6 @@ import com.zalrivio.dpgj.v5.widget.dlg.PasswordChangeView;
 import com.zalrivio.dpgj.v5.widget.dlg.SelectShedView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -42,12 +41,12 @@ public class HomeActivityTest extends ServerTestBase {
         assertEquals("设备在线 自动运行", text(home, R.id.textview_device_auto));
         ListView list = home.findViewById(R.id.listview_list);
         assertEquals(4, list.getCount());
-        assertEquals("温湿度传感器1 温度:24.6℃ 湿度:68%", row(list, 0));
-        assertEquals("光照传感器 强度:32.5klux", row(list, 2));
-        assertEquals("设备状态 1区:自动 2区:自动 3区:自动 4区:自动", row(list, 3));
+        assertEquals("温湿度传感器1 温度:24.6℃ 湿度:68%", rowText(list, 0));
+        assertEquals("光照传感器 强度:32.5klux", rowText(list, 2));
+        assertEquals("设备状态 1区:自动 2区:自动 3区:自动 4区:自动", rowText(list, 3));
         assertEquals("番茄开花期管理", text(home, R.id.textview_st_title));
         // An eight-letter password is not asked to be changed.
-        assertNull(shownMessage());
+        assertNull(showing(AlertDialog.class));
     }
 
     @Test
@@ -59,11 +58,11 @@ public class HomeActivityTest extends ServerTestBase {
         ListView sheds = select.findViewById(R.id.listview_list);
         assertEquals(13, sheds.getCount());
 
-        sheds.performItemClick(sheds.getAdapter().getView(1, null, sheds), 1, 1);
+        sheds.performItemClick(row(sheds, 1), 1, 1);
         shedShown(home, "二号棚 黄瓜");
         ListView list = home.findViewById(R.id.listview_list);
-        assertEquals("温湿度传感器1 温度:23.8℃ 湿度:71%", row(list, 0));
-        assertEquals("设备状态 风机:关 臭氧:关 加热:关 黄灯:关", row(list, 1));
+        assertEquals("温湿度传感器1 温度:23.8℃ 湿度:71%", rowText(list, 0));
+        assertEquals("设备状态 风机:关 臭氧:关 加热:关 黄灯:关", rowText(list, 1));
         assertEquals("黄瓜霜霉病预防", text(home, R.id.textview_st_title));
     }
 
@@ -97,9 +96,9 @@ public class HomeActivityTest extends ServerTestBase {
     @Test
     public void aPasswordShorterThanEightIsAskedToBeChanged() throws Exception {
         loginWithoutSheds();
-        AlertDialog prompt = shownMessage();
+        AlertDialog prompt = showing(AlertDialog.class);
         assertEquals("您的密码过于简单，为了您的账户安全，请及时修改密码，密码长度至少8位。",
-                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+                text(prompt, android.R.id.message));
 
         click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(latestDialog() instanceof PasswordChangeView && latestDialog().isShowing());
@@ -130,15 +129,6 @@ public class HomeActivityTest extends ServerTestBase {
         return home;
     }
 
-    /** The message dialog showing, or null. */
-    private static AlertDialog shownMessage() {
-        AlertDialog shown = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog && d.isShowing()) shown = (AlertDialog) d;
-        }
-        return shown;
-    }
-
     /** A horizontal swipe across most of the page: +1 to the right, -1 to the left. */
     private static void swipe(HomeActivity home, int direction) {
         View page = home.findViewById(R.id.scrollview_container);
@@ -157,13 +147,9 @@ public class HomeActivityTest extends ServerTestBase {
         });
     }
 
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     /** The visible texts of a list row as the adapter draws it. */
-    private static String row(ListView list, int position) {
-        ViewGroup row = (ViewGroup) list.getAdapter().getView(position, null, list);
+    private static String rowText(ListView list, int position) {
+        ViewGroup row = (ViewGroup) row(list, position);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < row.getChildCount(); i++) {
             View child = row.getChildAt(i);

@@ -2,7 +2,6 @@ package com.zalrivio.dpgj.v5.ui;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zalrivio.dpgj.v5.R;
 import com.zalrivio.dpgj.v5.ServerTestBase;
@@ -10,8 +9,6 @@ import com.zalrivio.dpgj.v5.app.AppLauncher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -25,28 +22,18 @@ public class VideoActivityTest extends ServerTestBase {
         return waitForRows(nextActivity(home, VideoActivity.class), rows);
     }
 
-    static VideoActivity waitForRows(VideoActivity video, final int rows) throws Exception {
-        final ListView list = video.findViewById(R.id.listview_list);
-        waitUntil(rows + " camera rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getCount() == rows;
-            }
-        });
+    static VideoActivity waitForRows(VideoActivity video, int rows) throws Exception {
+        waitForRows((ListView) video.findViewById(R.id.listview_list), rows);
         return video;
     }
 
     static String rowText(VideoActivity video, int position) {
-        ListView list = video.findViewById(R.id.listview_list);
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.textview_name))
-                .getText().toString();
+        return text(row((ListView) video.findViewById(R.id.listview_list), position), R.id.textview_name);
     }
 
     /** Taps a camera row as a user does. */
     static void clickRow(VideoActivity video, int position) throws InterruptedException {
-        ListView list = video.findViewById(R.id.listview_list);
-        Thread.sleep(500);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        clickItem((ListView) video.findViewById(R.id.listview_list), position);
     }
 
     @Test

@@ -1,19 +1,19 @@
 package com.zalrivio.dpgj.v5.widget.dlg;
 
 import com.zalrivio.dpgj.v5.R;
+import com.zalrivio.dpgj.v5.ServerTestBase;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-public class AboutViewTest extends DialogTestBase {
+public class AboutViewTest extends ServerTestBase {
 
     @Test
     public void showsTheAppNameAndVersion() throws Exception {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
-        click(home.findViewById(R.id.textview_xtsz));
-        click(shown(SettingsView.class).findViewById(R.id.linearlayout_rjsj));
+        click(settings(home).findViewById(R.id.linearlayout_rjsj));
         AboutView about = shown(AboutView.class);
 
         assertEquals("软件升级", text(about, R.id.textview_title));

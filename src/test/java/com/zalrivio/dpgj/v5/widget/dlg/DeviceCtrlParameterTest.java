@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -19,9 +18,6 @@ import com.zalrivio.dpgj.v5.ServerTestBase;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +37,7 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         assertEquals("一号棚运行参数设置成功", submit(view));
 
         reread(view, R.id.textview_kqwd, "30");
-        assertEquals("07:05", ((TextView) view.findViewById(R.id.edittext_fkkqsj)).getText().toString());
+        assertEquals("07:05", text(view, R.id.edittext_fkkqsj));
     }
 
     @Test
@@ -137,7 +133,7 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         click(parameters.findViewById(R.id.linearlayout_alarm));
         Dialog again = shown(DeviceAlarm_21_View.class);
         waitText(again.findViewById(R.id.textview_gwsx), "38");
-        assertEquals("13800000002", ((EditText) again.findViewById(R.id.textview_phone)).getText().toString());
+        assertEquals("13800000002", text(again, R.id.textview_phone));
     }
 
     @Test
@@ -153,8 +149,7 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         assertEquals("保存成功", submit(alarm));
         click(alarm.findViewById(R.id.textview_back));
 
-        click(home.findViewById(R.id.textview_xtsz));
-        click(shown(SettingsView.class).findViewById(R.id.linearlayout_gjsz));
+        click(settings(home).findViewById(R.id.linearlayout_gjsz));
         waitText(shown(DeviceAlarm_0A_View.class).findViewById(R.id.textview_dwxx), "3");
     }
 
@@ -211,7 +206,7 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
     public void failedSubmitShowsTheServersMessageAndCloses() throws Exception {
         Dialog view = openParameters(null, DeviceCtrl_0_ParameterView.class);
         waitText(view.findViewById(R.id.textview_kqwd), "28");
-        DeviceResetAutoTest.setShed(mServer, "1001-01", "online", false);
+        setShed("1001-01", "online", false);
 
         assertEquals("一号棚设备已离线", submit(view));
         assertFalse(view.isShowing());
@@ -220,7 +215,7 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
     // ---------------------------------------------------------------- helpers
 
     /** Logs in as the owner, chooses the shed (null: the first) and opens its running parameters. */
-    static <T extends Dialog> T openParameters(String shedName, Class<T> type) throws Exception {
+    private static <T extends Dialog> T openParameters(String shedName, Class<T> type) throws Exception {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
         if (shedName != null) chooseShed(home, shedName);
         click(home.findViewById(R.id.textview_ctrl_paramter));
@@ -228,64 +223,26 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
     }
 
     /** Submits the view, confirms, and returns the result message. */
-    static String submit(Dialog view) throws Exception {
+    private static String submit(Dialog view) throws Exception {
         click(view.findViewById(R.id.button_submit));
         confirm();
         return message();
     }
 
     /** Clears the field, reloads the view (its 刷新) and waits for the field to read the text. */
-    static void reread(final Dialog view, final int fieldId, String text) throws Exception {
+    private static void reread(final Dialog view, final int fieldId, String text) throws Exception {
         ((EditText) view.findViewById(fieldId)).setText("");
         click(view.findViewById(R.id.textview_right));
+        // Looked up at each look: the 0b rows are made anew from the read.
         waitUntil("the text " + text, () -> text.equals(((EditText) view.findViewById(fieldId)).getText().toString()));
     }
 
-    /** Waits for the newest showing dialog of the type. */
-    @SuppressWarnings("unchecked")
-    static <T extends Dialog> T shown(final Class<T> type) throws Exception {
-        final Dialog[] found = new Dialog[1];
-        waitUntil(type.getSimpleName(), () -> {
-            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-            for (int i = dialogs.size() - 1; i >= 0 && found[0] == null; i--) {
-                if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) found[0] = dialogs.get(i);
-            }
-            return found[0] != null;
-        });
-        return (T) found[0];
-    }
-
-    static void waitText(final TextView view, final String text) throws Exception {
+    private static void waitText(final TextView view, final String text) throws Exception {
         waitUntil("the text " + text, () -> text.equals(view.getText().toString()));
     }
 
-    /** Presses the positive button of the showing confirm dialog. */
-    static void confirm() throws Exception {
-        AlertDialog d = shown(AlertDialog.class);
-        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /** Waits for a message dialog other than a confirm one, closes it and returns its text. */
-    static String message() throws Exception {
-        final AlertDialog[] found = new AlertDialog[1];
-        waitUntil("a message", () -> {
-            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-            for (int i = dialogs.size() - 1; i >= 0 && found[0] == null; i--) {
-                Dialog d = dialogs.get(i);
-                if (d instanceof AlertDialog && d.isShowing() && !(d instanceof TimePickerDialog)
-                        && ((AlertDialog) d).getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() != View.VISIBLE) {
-                    found[0] = (AlertDialog) d;
-                }
-            }
-            return found[0] != null;
-        });
-        String text = ((TextView) found[0].findViewById(android.R.id.message)).getText().toString();
-        click(found[0].getButton(DialogInterface.BUTTON_POSITIVE));
-        return text;
-    }
-
     /** Sets the time on the showing time picker and presses its positive button. */
-    static void pickTime(int hour, int minute) throws Exception {
+    private static void pickTime(int hour, int minute) throws Exception {
         TimePickerDialog d = shown(TimePickerDialog.class);
         TimePicker picker = find(d.getWindow().getDecorView(), TimePicker.class);
         picker.setHour(hour);
@@ -293,36 +250,12 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         click(d.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
+    private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             T found = find(((ViewGroup) root).getChildAt(i), type);
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** Chooses the shed from the home screen's shed list and waits for its readings. */
-    static void chooseShed(HomeActivity home, String shedName) throws Exception {
-        click(home.findViewById(R.id.textview_shed_list));
-        ListView list = shown(SelectShedView.class).findViewById(R.id.listview_list);
-        for (int i = 0; i < list.getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (("|" + rowText(row)).contains("|" + shedName + "：")) {
-                list.performItemClick(row, i, i);
-                break;
-            }
-        }
-        final TextView title = home.findViewById(R.id.textview_shed_list);
-        waitUntil("the shed " + shedName, () -> title.getText().toString().startsWith(shedName + " "));
-    }
-
-    private static String rowText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString() + "|";
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            sb.append(rowText(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }

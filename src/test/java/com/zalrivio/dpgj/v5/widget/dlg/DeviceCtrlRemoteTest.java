@@ -2,9 +2,6 @@ package com.zalrivio.dpgj.v5.widget.dlg;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -13,24 +10,20 @@ import android.widget.TextView;
 
 import com.zalrivio.dpgj.v5.R;
 import com.zalrivio.dpgj.v5.ServerTestBase;
-import com.zalrivio.dpgj.v5.entity.ShedInfo;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 public class DeviceCtrlRemoteTest extends ServerTestBase {
 
@@ -39,8 +32,7 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
         Dialog remote = openRemote(home, "一号棚");
         waitText(remote, "4区");
-        click(remote.findViewById(R.id.edittext_fkcz));
-        choose("全开");
+        pick(remote.findViewById(R.id.edittext_fkcz), "全开");
         AdapterView<?> grid = remote.findViewById(R.id.gridview_grid);
         clickItem(grid, 0);
         clickItem(grid, 1);
@@ -79,8 +71,7 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
         Dialog remote = openRemote(home, "六号棚");
         waitText(remote, "风口");
-        click(remote.findViewById(R.id.edittext_cz));
-        choose("关");
+        pick(remote.findViewById(R.id.edittext_cz), "关");
         submit(remote, "六号棚远程控制“风口关”执行成功");
 
         waitText(home, "风口:关|棉被:自动|风机:自动|滴灌:自动");
@@ -117,8 +108,7 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
         Dialog remote = openRemote(home, "九号棚");
         waitText(remote, "风口一：自动");
-        click(remote.findViewById(R.id.edittext_fkcz));
-        choose("停止");
+        pick(remote.findViewById(R.id.edittext_fkcz), "停止");
         submit(remote, "九号棚远程控制“停止”执行成功");
 
         waitText(home, "风口1:停止 0|风口2:停止 0");
@@ -131,8 +121,7 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
         Dialog remote = openRemote(home, "十号棚");
         waitText(remote, "3区");
-        click(remote.findViewById(R.id.edittext_fkcz));
-        choose("停止");
+        pick(remote.findViewById(R.id.edittext_fkcz), "停止");
         clickItem((AdapterView<?>) remote.findViewById(R.id.gridview_grid), 2);
         submit(remote, "十号棚远程控制“停止”执行成功");
 
@@ -143,8 +132,7 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
     public void type4SetsTheVent() throws Exception {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
         Dialog remote = openRemote(home, "十一号棚");
-        click(remote.findViewById(R.id.edittext_fkcz));
-        choose("全关");
+        pick(remote.findViewById(R.id.edittext_fkcz), "全关");
         submit(remote, "十一号棚远程控制“全关”执行成功");
 
         waitText(home, "风口:全关|设备在线 手动控制");
@@ -155,8 +143,7 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
         Dialog remote = openRemote(home, "十二号棚");
         waitText(remote, "停止");
-        click(remote.findViewById(R.id.edittext_ffjkz));
-        choose("正转启动");
+        pick(remote.findViewById(R.id.edittext_ffjkz), "正转启动");
         submit(remote, "十二号棚远程控制“正转启动”执行成功");
 
         waitText(home, "状态:正转启动|模式:自动控制");
@@ -176,13 +163,12 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
     public void guestIsRefusedAfterConfirming() throws Exception {
         HomeActivity home = loginHome("guest", "guest123");
         Dialog remote = openRemote(home, "十一号棚");
-        click(remote.findViewById(R.id.edittext_fkcz));
-        choose("全关");
+        pick(remote.findViewById(R.id.edittext_fkcz), "全关");
         click(remote.findViewById(R.id.button_submit));
         confirm("确认要提交操作吗？");
 
         assertEquals("游客不能操作该功能", toast());
-        assertNull(shown(AlertDialog.class));
+        assertNull(showing(AlertDialog.class));
     }
 
     @Test
@@ -191,10 +177,9 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
         Dialog remote = openRemote(home, "十一号棚");
         // Every terminal of the type starts chosen: 十一号棚 and the offline 十三号棚.
         click(remote.findViewById(R.id.edittext_kzsb));
-        click(shown(MaterialDialog.class).getActionButton(DialogAction.POSITIVE));
+        click(showing(MaterialDialog.class).getActionButton(DialogAction.POSITIVE));
         assertEquals("十一号棚\n十三号棚", text(remote.findViewById(R.id.edittext_kzsb)));
-        click(remote.findViewById(R.id.edittext_fkcz));
-        choose("全关");
+        pick(remote.findViewById(R.id.edittext_fkcz), "全关");
         submit(remote, "十三号棚设备已离线");
 
         click(home.findViewById(R.id.textview_refresh));
@@ -211,42 +196,18 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Chooses the shed in SelectShedView and opens the remote-control dialog for it. */
-    private static Dialog openRemote(final HomeActivity home, final String shed) throws Exception {
-        click(home.findViewById(R.id.textview_shed_list));
-        AdapterView<?> list = latestDialog().findViewById(R.id.listview_list);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (shed.equals(((ShedInfo) list.getItemAtPosition(i)).shed_name)) {
-                list.performItemClick(list.getAdapter().getView(i, null, (ViewGroup) list), i, i);
-            }
-        }
-        waitUntil("the shed " + shed, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(home.findViewById(R.id.textview_shed_list)).startsWith(shed + " ")
-                        && !latestDialog().isShowing();
-            }
-        });
+    /** Chooses the shed on the home screen and opens the remote-control dialog for it (null: none opened). */
+    private static Dialog openRemote(HomeActivity home, String shed) throws Exception {
+        chooseShed(home, shed);
         click(home.findViewById(R.id.textview_ctrl_remote));
-        return shown(SmartView.class);
-    }
-
-    /** The last dialog of the type that is showing. */
-    private static <T extends Dialog> T shown(Class<T> type) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (type.isInstance(dialogs.get(i)) && !(dialogs.get(i) instanceof ProgressView) && dialogs.get(i).isShowing()) {
-                return type.cast(dialogs.get(i));
-            }
-        }
-        return null;
+        return showing(SmartView.class);
     }
 
     /** Submits, confirms, and waits for the command's result. */
     private static void submit(Dialog remote, String result) throws Exception {
         click(remote.findViewById(R.id.button_submit));
         confirm("确认要提交操作吗？");
-        confirm(result);
+        assertEquals(result, message().trim());
     }
 
     /** The button with the label in the row named row (the 0b rows are made from the read). */
@@ -290,39 +251,6 @@ public class DeviceCtrlRemoteTest extends ServerTestBase {
                 return true;
             }
         });
-    }
-
-    /** Picks an item of the MaterialDialog list showing. */
-    private static void choose(String item) throws Exception {
-        MaterialDialog dialog = shown(MaterialDialog.class);
-        RecyclerView list = dialog.getRecyclerView();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (texts(row).contains(item)) {
-                click(row);
-                return;
-            }
-        }
-        fail("no item " + item);
-    }
-
-    /** Clicks a row of a list or grid as a user does. */
-    private static void clickItem(AdapterView<?> list, int position) throws InterruptedException {
-        Thread.sleep(500);
-        list.performItemClick(list.getAdapter().getView(position, null, (ViewGroup) list), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for a message dialog, checks its text and clicks its positive button. */
-    private static void confirm(final String message) throws Exception {
-        waitUntil("a message", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(AlertDialog.class) != null;
-            }
-        });
-        assertEquals(message, text(shown(AlertDialog.class).findViewById(android.R.id.message)).trim());
-        click(shown(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static String text(View view) {

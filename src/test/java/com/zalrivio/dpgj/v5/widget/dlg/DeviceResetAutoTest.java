@@ -13,20 +13,9 @@ import com.zalrivio.dpgj.v5.ui.HomeActivity;
 import com.zalrivio.dpgj.v5.util.MD5Utils;
 import com.zalrivio.dpgj.v5.util.SerializerUtils;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
-import farmserver.FarmServer;
-
-import static com.zalrivio.dpgj.v5.widget.dlg.DeviceCtrlParameterTest.chooseShed;
-import static com.zalrivio.dpgj.v5.widget.dlg.DeviceCtrlParameterTest.confirm;
-import static com.zalrivio.dpgj.v5.widget.dlg.DeviceCtrlParameterTest.message;
-import static com.zalrivio.dpgj.v5.widget.dlg.DeviceCtrlParameterTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +31,7 @@ public class DeviceResetAutoTest extends ServerTestBase {
 
         Dialog units = shown(DeviceCtrl_0_ResetAuto_Unit_View.class);
         GridView grid = units.findViewById(R.id.gridview_grid);
-        waitUntil("the units", () -> grid.getCount() == 4);
+        waitForRows(grid, 4);
         click(units.findViewById(R.id.button_submit));
         confirm();
         finish(home, DeviceCtrl_0_ResetAutoView.class, "一号棚已恢复自动控制");
@@ -87,7 +76,7 @@ public class DeviceResetAutoTest extends ServerTestBase {
         confirm();
         waitUntil("the warning", () -> "该设备类型[1]暂不支持恢复自动".equals(toast()));
 
-        setShed(mServer, "1001-03", "auto", false);
+        setShed("1001-03", "auto", false);
         chooseShed(home, "三号棚");
         clickResetAuto(home);
         waitUntil("the warning", () -> "该设备类型[0]暂不支持恢复自动".equals(toast()) && ShadowToast.shownToastCount() == 2);
@@ -110,7 +99,7 @@ public class DeviceResetAutoTest extends ServerTestBase {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
         ownerCommand("device4/ctrlRemote", "term_id_list", "[\"1007-01\"]", "state", "关", "step", "0");
         chooseShed(home, "十一号棚");
-        setShed(mServer, "1007-01", "online", false);
+        setShed("1007-01", "online", false);
         clickResetAuto(home);
         confirm();
 
@@ -121,17 +110,6 @@ public class DeviceResetAutoTest extends ServerTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Changes a terminal on the server as the terminal itself would (goes offline, switched at its panel). */
-    static void setShed(FarmServer server, String termId, String key, boolean value) throws Exception {
-        Field field = FarmServer.class.getDeclaredField("mStore");
-        field.setAccessible(true);
-        Object store = field.get(server);
-        Method find = store.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
-        find.setAccessible(true);
-        ((JsonObject) find.invoke(store, "sheds", "term_id", termId)).addProperty(key, value);
-    }
-
 
     /** A command sent by the owner from elsewhere (another phone), e.g. to put a terminal on manual. */
     static void ownerCommand(String path, String... keyValues) throws Exception {
@@ -154,11 +132,11 @@ public class DeviceResetAutoTest extends ServerTestBase {
         Dialog progress = shown(type);
         final View cancel = progress.findViewById(R.id.textview_cancel);
         waitUntil("the result", () -> cancel.getVisibility() == View.VISIBLE);
-        assertTrue(((TextView) progress.findViewById(R.id.textview_msg)).getText().toString().contains(result));
+        assertTrue(text(progress, R.id.textview_msg).contains(result));
 
         click(cancel);
         final View reset = home.findViewById(R.id.textview_device_reset_auto);
         waitUntil("the shed on automatic", () -> reset.getVisibility() == View.GONE);
-        assertEquals("设备在线 自动运行", ((TextView) home.findViewById(R.id.textview_device_auto)).getText().toString());
+        assertEquals("设备在线 自动运行", text(home, R.id.textview_device_auto));
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalrivio.dpgj.v5.R;
+import com.zalrivio.dpgj.v5.ServerTestBase;
 import com.zalrivio.dpgj.v5.entity.EnvChartCollectionInfo;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
 
@@ -22,14 +23,12 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
-public class EnvChartViewTest extends DialogTestBase {
+public class EnvChartViewTest extends ServerTestBase {
 
     @Test
     public void curvesHoldTheServersReadingsOfTheChosenShedAndDay() throws Exception {
-        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
-        click(home.findViewById(R.id.textview_hjqx));
-        EnvChartView chart = shown(EnvChartView.class);
-        final ListView list = rows((ListView) chart.findViewById(R.id.listview_list));
+        EnvChartView chart = opened();
+        final ListView list = chart.findViewById(R.id.listview_list);
         assertEquals(3, list.getCount());
 
         click(chart.findViewById(R.id.textview_shed_list));
@@ -65,19 +64,21 @@ public class EnvChartViewTest extends DialogTestBase {
 
     @Test
     public void aDayWithoutReadingsSaysSo() throws Exception {
-        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
-        click(home.findViewById(R.id.textview_hjqx));
-        EnvChartView chart = shown(EnvChartView.class);
-        final ListView list = rows((ListView) chart.findViewById(R.id.listview_list));
+        EnvChartView chart = opened();
+        ListView list = chart.findViewById(R.id.listview_list);
         click(chart.findViewById(R.id.button_after));
-        waitUntil("the empty day", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getCount() == 0;
-            }
-        });
+        waitForRows(list, 0);
 
         assertEquals("暂无数据", toast());
         assertEquals(View.VISIBLE, chart.findViewById(R.id.textview_list_empty).getVisibility());
+    }
+
+    /** 环境曲线 clicked on the owner's home screen: the chart dialog with its curves loaded. */
+    private static EnvChartView opened() throws Exception {
+        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        click(home.findViewById(R.id.textview_hjqx));
+        EnvChartView chart = shown(EnvChartView.class);
+        rows((ListView) chart.findViewById(R.id.listview_list));
+        return chart;
     }
 }

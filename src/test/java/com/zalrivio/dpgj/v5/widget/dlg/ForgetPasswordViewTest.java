@@ -1,11 +1,8 @@
 package com.zalrivio.dpgj.v5.widget.dlg;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zalrivio.dpgj.v5.R;
 import com.zalrivio.dpgj.v5.ServerTestBase;
@@ -30,7 +27,7 @@ public class ForgetPasswordViewTest extends ServerTestBase {
         ((EditText) change.findViewById(R.id.textview_new_password)).setText(NEW_PASSWORD);
         ((EditText) change.findViewById(R.id.textview_new_password_again)).setText(NEW_PASSWORD);
         click(change.findViewById(R.id.button_submit));
-        click(message("确认要提交操作吗？").getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm("确认要提交操作吗？");
         message("密码修改成功");
 
         typeLogin(OWNER, OWNER_PASSWORD);
@@ -76,7 +73,7 @@ public class ForgetPasswordViewTest extends ServerTestBase {
         click(login.findViewById(R.id.textview_forget_password));
         Dialog forget = latestDialog();
         assertTrue(forget instanceof ForgetPasswordView);
-        assertEquals(OWNER, ((TextView) forget.findViewById(R.id.textview_account)).getText().toString());
+        assertEquals(OWNER, text(forget, R.id.textview_account));
 
         click(forget.findViewById(R.id.button_send_vcode));
         message("验证码已发送");
@@ -96,18 +93,5 @@ public class ForgetPasswordViewTest extends ServerTestBase {
         });
         assertFalse(forget.isShowing());
         return latestDialog();
-    }
-
-    /** Waits for a message dialog showing the text. */
-    static AlertDialog message(final String text) throws Exception {
-        waitUntil("the message " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog d = latestDialog();
-                return d instanceof AlertDialog && d.isShowing()
-                        && text.equals(((TextView) d.findViewById(android.R.id.message)).getText().toString());
-            }
-        });
-        return (AlertDialog) latestDialog();
     }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.widget.ListView;
 
 import com.zalrivio.dpgj.v5.R;
+import com.zalrivio.dpgj.v5.ServerTestBase;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class MarketViewTest extends DialogTestBase {
+public class MarketViewTest extends ServerTestBase {
 
     @Test
     public void pricesFollowTheChosenMarketProductAndMonth() throws Exception {

@@ -25,13 +25,13 @@ public class PasswordChangeViewTest extends ServerTestBase {
     public void theNewPasswordIsSavedAndOnlyItLogsIn() throws Exception {
         Dialog change = opened(OWNER_PASSWORD);
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        click(ForgetPasswordViewTest.message("密码修改成功").getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm("密码修改成功");
         assertFalse(change.isShowing());
 
         // The next start logs in by itself with the saved new password.
         nextActivity(Robolectric.buildActivity(LoginActivity.class).setup().get(), HomeActivity.class);
         typeLogin(OWNER, OWNER_PASSWORD);
-        ForgetPasswordViewTest.message("账号或密码错误，请重新输入");
+        message("账号或密码错误，请重新输入");
     }
 
     @Test
@@ -44,7 +44,7 @@ public class PasswordChangeViewTest extends ServerTestBase {
     /** 修改密码 from the owner's settings, the form filled and 提交 clicked. */
     private Dialog opened(String oldPassword) throws Exception {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
-        click(SettingsViewTest.settings(home).findViewById(R.id.linearlayout_xgmm));
+        click(settings(home).findViewById(R.id.linearlayout_xgmm));
         Dialog change = latestDialog();
         assertTrue(change instanceof PasswordChangeView && change.isShowing());
         ((EditText) change.findViewById(R.id.textview_old_password)).setText(oldPassword);

@@ -1,22 +1,19 @@
 package com.zalrivio.dpgj.v5.widget.dlg;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zalrivio.dpgj.v5.R;
+import com.zalrivio.dpgj.v5.ServerTestBase;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
-public class PersonListViewTest extends DialogTestBase {
+public class PersonListViewTest extends ServerTestBase {
 
     private HomeActivity mHome;
     private ListView mList;
@@ -31,10 +28,10 @@ public class PersonListViewTest extends DialogTestBase {
         assertEquals("13900000009", text(add, R.id.edittext_account));
         ((EditText) add.findViewById(R.id.edittext_password)).setText("wf123456");
         click(add.findViewById(R.id.button_submit));
-        answer("确认要提交操作吗？");
-        answer("添加成功");
+        confirm("确认要提交操作吗？");
+        confirm("添加成功");
 
-        waitForRows(2);
+        waitForRows(mList, 2);
         assertEquals("王芳", text(row(mList, 1), R.id.textview_person_name));
     }
 
@@ -47,8 +44,8 @@ public class PersonListViewTest extends DialogTestBase {
         ((EditText) edit.findViewById(R.id.edittext_name)).setText("李明亮");
         ((EditText) edit.findViewById(R.id.edittext_password)).setText("lm123456");
         click(edit.findViewById(R.id.button_submit));
-        answer("确认要提交操作吗？");
-        answer("修改成功");
+        confirm("确认要提交操作吗？");
+        confirm("修改成功");
 
         waitUntil("the new name", new Callable<Boolean>() {
             @Override
@@ -68,7 +65,7 @@ public class PersonListViewTest extends DialogTestBase {
         click(shownRow(sheds, 0).findViewById(R.id.checkbox_select));
         click(shownRow(sheds, 2).findViewById(R.id.checkbox_select));
         click(allot.findViewById(R.id.button_submit));
-        answer("分配成功");
+        confirm("分配成功");
 
         waitUntil("the person's new sheds", new Callable<Boolean>() {
             @Override
@@ -82,8 +79,8 @@ public class PersonListViewTest extends DialogTestBase {
     public void deletedStaffIsGoneFromTheList() throws Exception {
         openStaff();
         click(shownRow(mList, 0).findViewById(R.id.button_delete));
-        answer("确认要提交操作吗？");
-        waitForRows(0);
+        confirm("确认要提交操作吗？");
+        waitForRows(mList, 0);
         assertEquals("删除成功", toast());
 
         // The next read: the list again from the server.
@@ -95,13 +92,11 @@ public class PersonListViewTest extends DialogTestBase {
     @Test
     public void staffAndGuestAreRefused() throws Exception {
         HomeActivity home = loginHome("13800000002", "yg123456");
-        click(home.findViewById(R.id.textview_xtsz));
-        click(shown(SettingsView.class).findViewById(R.id.linearlayout_yggl));
+        click(settings(home).findViewById(R.id.linearlayout_yggl));
         assertEquals("员工用户不能操作该功能", toast());
 
         home = loginHome("guest", "guest123");
-        click(home.findViewById(R.id.textview_xtsz));
-        click(shown(SettingsView.class).findViewById(R.id.linearlayout_yggl));
+        click(settings(home).findViewById(R.id.linearlayout_yggl));
         assertEquals("游客不能操作该功能", toast());
     }
 
@@ -114,9 +109,9 @@ public class PersonListViewTest extends DialogTestBase {
         ((EditText) add.findViewById(R.id.edittext_mobile)).setText("13800000002");
         ((EditText) add.findViewById(R.id.edittext_password)).setText("ls123456");
         click(add.findViewById(R.id.button_submit));
-        answer("确认要提交操作吗？");
+        confirm("确认要提交操作吗？");
 
-        answer("登录账号已存在");
+        confirm("登录账号已存在");
         assertEquals(1, mList.getCount());
     }
 
@@ -127,44 +122,13 @@ public class PersonListViewTest extends DialogTestBase {
     /** The owner's staff list from the home screen's settings, loaded. */
     private void openStaff(boolean login) throws Exception {
         if (login) mHome = loginHome(OWNER, OWNER_PASSWORD);
-        click(mHome.findViewById(R.id.textview_xtsz));
-        click(shown(SettingsView.class).findViewById(R.id.linearlayout_yggl));
+        click(settings(mHome).findViewById(R.id.linearlayout_yggl));
         mList = shown(PersonListView.class).findViewById(R.id.listview_list);
         waitUntil("the staff list", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                    if (d instanceof ProgressView && d.isShowing()) return false;
-                }
-                return true;
+                return showing(ProgressView.class) == null;
             }
         });
-    }
-
-    private void waitForRows(final int count) throws Exception {
-        waitUntil(count + " rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return mList.getCount() == count;
-            }
-        });
-    }
-
-    /** Waits for the message dialog with the text and clicks its first button. */
-    private static void answer(final String message) throws Exception {
-        final AlertDialog[] found = new AlertDialog[1];
-        waitUntil("the dialog " + message, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                    TextView m = d.findViewById(android.R.id.message);
-                    if (d instanceof AlertDialog && d.isShowing() && m != null && message.equals(m.getText().toString())) {
-                        found[0] = (AlertDialog) d;
-                    }
-                }
-                return found[0] != null;
-            }
-        });
-        click(found[0].getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrivio.dpgj.v5.R;
@@ -44,13 +43,7 @@ public class ProductUpdateViewTest extends ServerTestBase {
 
         click(update.findViewById(R.id.button_submit));
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        waitUntil("更新成功", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shownMessage("更新成功") != null;
-            }
-        });
-        click(shownMessage("更新成功").getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm("更新成功");
         click(update.findViewById(R.id.textview_back));
         waitUntil("the new crop on home", new Callable<Boolean>() {
             @Override
@@ -72,7 +65,7 @@ public class ProductUpdateViewTest extends ServerTestBase {
     /** 换茬 clicked on home: the dialog with the shed's crop and date loaded. */
     private static Dialog opened(HomeActivity home) throws Exception {
         click(home.findViewById(R.id.textview_product_update));
-        final Dialog update = shown(ProductUpdateView.class);
+        final Dialog update = lastShown(ProductUpdateView.class);
         waitUntil("the shed's crop", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -85,27 +78,12 @@ public class ProductUpdateViewTest extends ServerTestBase {
     }
 
     /** The last dialog of the type that was shown (a progress dialog may show after it). */
-    static Dialog shown(Class<? extends Dialog> type) {
+    private static Dialog lastShown(Class<? extends Dialog> type) {
         Dialog last = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (type.isInstance(d)) last = d;
         }
         assertTrue(type.getSimpleName() + " shown", last != null && last.isShowing());
         return last;
-    }
-
-    /** The message dialog showing the text, or null. */
-    static AlertDialog shownMessage(String message) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog && d.isShowing() && message.equals(text(d, android.R.id.message))) {
-                return (AlertDialog) d;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Object screen, int id) {
-        View view = screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((HomeActivity) screen).findViewById(id);
-        return ((TextView) view).getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package com.zalrivio.dpgj.v5.widget.dlg;
 
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zalrivio.dpgj.v5.R;
 import com.zalrivio.dpgj.v5.ServerTestBase;
@@ -12,7 +11,6 @@ import com.zalrivio.dpgj.v5.ui.LoginActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,11 +27,8 @@ public class SettingsViewTest extends ServerTestBase {
         assertEquals("", ((EditText) login.findViewById(R.id.edittext_password)).getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        ((EditText) login.findViewById(R.id.edittext_account)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.edittext_password)).setText("yg123456");
-        click(login.findViewById(R.id.edittext_ok));
-        HomeActivity staff = nextActivity(login, HomeActivity.class);
-        assertTrue(((TextView) staff.findViewById(R.id.textview_right)).getText().toString().endsWith("李明,您好"));
+        HomeActivity staff = nextActivity(typeLogin(login, "13800000002", "yg123456"), HomeActivity.class);
+        assertTrue(text(staff, R.id.textview_right).endsWith("李明,您好"));
     }
 
     @Test
@@ -49,14 +44,5 @@ public class SettingsViewTest extends ServerTestBase {
         click(settings.findViewById(R.id.linearlayout_xgmm));
         assertEquals("游客不能操作该功能", toast());
         assertTrue(latestDialog() == settings && settings.isShowing());
-    }
-
-    /** 系统设置 clicked on home. */
-    static Dialog settings(HomeActivity home) throws InterruptedException {
-        click(home.findViewById(R.id.textview_xtsz));
-        Dialog settings = latestDialog();
-        assertTrue(settings instanceof SettingsView && settings.isShowing());
-        assertFalse(home.isFinishing());
-        return settings;
     }
 }

@@ -1,6 +1,7 @@
 package com.zalrivio.dpgj.v5.widget.dlg;
 
 import com.zalrivio.dpgj.v5.R;
+import com.zalrivio.dpgj.v5.ServerTestBase;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
 
 import org.junit.Test;
@@ -12,14 +13,13 @@ import okhttp3.Request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class SmartWebViewTest extends DialogTestBase {
+public class SmartWebViewTest extends ServerTestBase {
 
     @Test
     public void operationLogPageListsTheUsersOperations() throws Exception {
         post("shed/updateShedProduct", "shed_id", "S03", "start_date", "2026-01-05", "update_info", "{\"product_id\":\"201\"}");
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
-        click(home.findViewById(R.id.textview_xtsz));
-        click(shown(SettingsView.class).findViewById(R.id.linearlayout_czrz));
+        click(settings(home).findViewById(R.id.linearlayout_czrz));
         SmartWebView web = shown(SmartWebView.class);
 
         assertEquals("操作日志", text(web, R.id.textview_title));

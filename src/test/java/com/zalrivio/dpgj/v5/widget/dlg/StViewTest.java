@@ -1,7 +1,6 @@
 package com.zalrivio.dpgj.v5.widget.dlg;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.zalrivio.dpgj.v5.R;
 import com.zalrivio.dpgj.v5.ServerTestBase;
@@ -33,9 +32,5 @@ public class StViewTest extends ServerTestBase {
             }
         });
         assertTrue(text(st, R.id.textview_st_content).startsWith("第一穗果膨大期"));
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

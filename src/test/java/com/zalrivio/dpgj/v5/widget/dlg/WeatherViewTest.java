@@ -3,13 +3,14 @@ package com.zalrivio.dpgj.v5.widget.dlg;
 import android.widget.ListView;
 
 import com.zalrivio.dpgj.v5.R;
+import com.zalrivio.dpgj.v5.ServerTestBase;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-public class WeatherViewTest extends DialogTestBase {
+public class WeatherViewTest extends ServerTestBase {
 
     @Test
     public void showsTheRegionAndTheForecastDays() throws Exception {
