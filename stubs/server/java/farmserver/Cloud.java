@@ -1,7 +1,7 @@
 package farmserver;
 
 // Stand-ins for the outside services the app calls directly: the HK camera cloud (open.ys7.com:
-// token, PTZ, capture), the DH camera cloud (openapi.lechange.cn: access token), the PLC control
+// token, PTZ, capture), the DH camera cloud (openapi.lechange.cn: access token, PTZ), the PLC control
 // URL (plc_ycctrl.do) and the operation-log web page.
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,8 @@ public class Cloud {
     private final Store mStore;
     /** HK access tokens handed out: token → app key. */
     private final JsonObject mTokens = new JsonObject();
+    /** DH access tokens handed out: token → app id. */
+    private final JsonObject mDhTokens = new JsonObject();
     private int mCaptures = 0;
 
     Cloud(Store store) {
@@ -165,7 +167,45 @@ public class Cloud {
         if (!Store.s(params, "phone").equals(Store.s(camera, "camera_phone"))) {
             return dh("TK1004", "当前用户的手机号码还未跟您的应用绑定，请先进行“用户绑定”先进行用户绑定的操作", null);
         }
-        return dh("0", "操作成功", "Kt_" + Store.md5(appId + ":" + Store.s(system, "nonce")));
+        String token = "Kt_" + Store.md5(appId + ":" + Store.s(system, "nonce"));
+        mDhTokens.addProperty(token, appId);
+        return dh("0", "操作成功", token);
+    }
+
+    /** DH PTZ: the token must be one handed out for the camera's app id; the move is recorded. */
+    String dhPtz(String body) {
+        JsonObject params;
+        try {
+            params = Store.obj(body).getAsJsonObject("params");
+        } catch (RuntimeException e) {
+            params = null;
+        }
+        if (params == null) {
+            return dh("OP1002", "参数缺失，请确认参数是否有缺失", null);
+        }
+        String appId = Store.s(mDhTokens, Store.s(params, "token"));
+        if (appId.isEmpty()) {
+            return dh("TK1002", "accessToken无效或已过期", null);
+        }
+        JsonObject camera = null;
+        for (JsonObject c : mStore.all("cameras")) {
+            if ("2".equals(Store.s(c, "camera_type")) && Store.s(c, "camera_seq").equals(Store.s(params, "deviceId"))
+                    && Store.s(c, "camera_appkey").equals(appId)) {
+                camera = c;
+            }
+        }
+        if (camera == null) {
+            return dh("DV1002", "设备不存在", null);
+        }
+        double h = params.get("h").getAsDouble();
+        double v = params.get("v").getAsDouble();
+        String direction = v > 0 ? "up" : v < 0 ? "down" : h < 0 ? "left" : h > 0 ? "right" : "stop";
+        String move = Store.s(params, "operation") + " " + direction + " " + Store.s(params, "duration");
+        JsonArray ptz = camera.has("ptz") ? camera.getAsJsonArray("ptz") : new JsonArray();
+        ptz.add(Store.now("HH:mm:ss") + " " + move);
+        camera.add("ptz", ptz);
+        System.out.println("[farmserver] PTZ " + Store.s(camera, "camera_seq") + ": " + move);
+        return dh("0", "操作成功", null);
     }
 
     /** PLC control of a 0b terminal: name is shed name + device name (or + "参数" + parameter name). */

@@ -165,10 +165,10 @@ public class FarmServer {
             }
             return;
         }
-        if (path.equals("openapi/accessToken")) {
+        if (path.equals("openapi/accessToken") || path.equals("openapi/controlPTZ")) {
             String answer;
             synchronized (mStore) {
-                answer = mCloud.dhAccessToken(text);
+                answer = path.endsWith("accessToken") ? mCloud.dhAccessToken(text) : mCloud.dhPtz(text);
             }
             reply(ex, 200, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
             return;

@@ -47,7 +47,7 @@ public class SimpleWebRequest {
     }
 
     // 设置了 farm.server.url 时，请求改发到它的协议、主机和端口（路径与查询不变）
-    static String route(String url) {
+    public static String route(String url) {
         HttpUrl server = HttpUrl.parse(System.getProperty("farm.server.url", ""));
         if (server == null) return url;
         return HttpUrl.get(url).newBuilder()

@@ -39,14 +39,15 @@ public class DHVideoActivityTest extends ServerTestBase {
         click(player.findViewById(R.id.imageview_ptz));
         final Dialog ptz = latestDialog();
         assertTrue(ptz instanceof VideoPtzView && ptz.isShowing());
+        HKVideoActivityTest.waitForServer("the stop sent on opening", "\"ptz\":\\[\"[0-9:]+ move stop 2000\"\\]");
+        // Held, then let go: the move up, then a stop, each sent with the player's token.
         HKVideoActivityTest.touch(ptz.findViewById(R.id.button_ptz_up), MotionEvent.ACTION_DOWN);
+        HKVideoActivityTest.waitForServer("the move recorded", "move up 2000\"\\]");
         HKVideoActivityTest.touch(ptz.findViewById(R.id.button_ptz_up), MotionEvent.ACTION_UP);
-        // The SDK answers at once; its answers reach the panel through the main looper.
-        Thread.sleep(300);
+        HKVideoActivityTest.waitForServer("the stop recorded", "move up 2000\",\"[0-9:]+ move stop 2000\"\\]");
+        // A refused move shows its message and closes the panel.
         shadowIdle();
-        // A refused or failed move shows its message and closes the panel.
         assertTrue(ptz.isShowing());
-        assertFalse(errorDialogShown());
         click(ptz.findViewById(R.id.textview_cancel));
 
         click(player.findViewById(R.id.imageview_screenshot));

@@ -14,6 +14,7 @@ import com.zalrivio.dpgj.v5.app.AppConfig;
 import com.zalrivio.dpgj.v5.app.AppLauncher;
 import com.zalrivio.dpgj.v5.entity.ApiRequest;
 import com.zalrivio.dpgj.v5.entity.UserInfo;
+import com.zalrivio.dpgj.v5.observable.SimpleWebRequest;
 import com.zalrivio.dpgj.v5.util.Base64Utils;
 import com.zalrivio.dpgj.v5.util.ClickUtils;
 import com.zalrivio.dpgj.v5.util.SerializerUtils;
@@ -93,7 +94,7 @@ public class SettingsView extends SmartView {
                     String url = AppConfig.getServerUrl() + "/web/operation-log/list?";
                     url += "request=" + urlParam;
 
-                    new SmartWebView(mContext, "操作日志", url).show();
+                    new SmartWebView(mContext, "操作日志", SimpleWebRequest.route(url)).show();
                     dismiss();
                 } catch (Exception ignored) {
                 }

@@ -1,5 +1,7 @@
 package com.zalrivio.dpgj.v5.widget.dlg;
 
+import android.widget.ListView;
+
 import com.zalrivio.dpgj.v5.R;
 import com.zalrivio.dpgj.v5.ServerTestBase;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
@@ -16,21 +18,22 @@ import static org.junit.Assert.assertTrue;
 public class SmartWebViewTest extends ServerTestBase {
 
     @Test
-    public void operationLogPageListsTheUsersOperations() throws Exception {
-        post("shed/updateShedProduct", "shed_id", "S03", "start_date", "2026-01-05", "update_info", "{\"product_id\":\"201\"}");
+    public void operationLogPageOnTheServerListsAnOperationDoneInTheApp() throws Exception {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        click(settings(home).findViewById(R.id.linearlayout_yggl));
+        ListView staff = shown(PersonListView.class).findViewById(R.id.listview_list);
+        click(shownRow(staff, 0).findViewById(R.id.button_delete));
+        confirm("确认要提交操作吗？");
+        waitForRows(staff, 0);
+        click(shown(PersonListView.class).findViewById(R.id.textview_back));
+
         click(settings(home).findViewById(R.id.linearlayout_czrz));
         SmartWebView web = shown(SmartWebView.class);
-
         assertEquals("操作日志", text(web, R.id.textview_title));
-        HttpUrl url = HttpUrl.get(web.mUrlStr);
-        assertEquals("/web/operation-log/list", url.encodedPath());
-        // The page the web view would show, asked for where farm.server.url sends the app.
-        HttpUrl server = HttpUrl.get(mServer.url());
-        String page = new OkHttpClient().newCall(new Request.Builder()
-                .url(url.newBuilder().host(server.host()).port(server.port()).build()).build())
-                .execute().body().string();
+        HttpUrl url = HttpUrl.get(web.mWebView.getUrl());
+        assertEquals(mServer.url() + "/web/operation-log/list", url.newBuilder().query(null).build().toString());
+        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page, page.contains("账号：13800000001"));
-        assertTrue(page, page.contains("三号棚更新作物为草莓"));
+        assertTrue(page, page.contains("删除员工李明"));
     }
 }
