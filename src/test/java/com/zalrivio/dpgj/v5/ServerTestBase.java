@@ -17,7 +17,11 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
+import com.zalrivio.dpgj.v5.entity.PersonInfo;
 import com.zalrivio.dpgj.v5.entity.ShedInfo;
+import com.zalrivio.dpgj.v5.event.PersonAddEvent;
+import com.zalrivio.dpgj.v5.observable.PersonAddObservable;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
 import com.zalrivio.dpgj.v5.ui.LoginActivity;
 import com.zalrivio.dpgj.v5.util.MD5Utils;
@@ -43,6 +47,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -122,6 +127,29 @@ public abstract class ServerTestBase {
     protected static HomeActivity loginHome(String account, String password) throws Exception {
         HomeActivity home = nextActivity(typeLogin(account, password), HomeActivity.class);
         rows((ListView) home.findViewById(R.id.listview_list));
+        return home;
+    }
+
+    /** A new staff member, given no sheds and an old-style six-letter password, logs in. */
+    protected static HomeActivity loginWithoutSheds() throws Exception {
+        Hawk.put("sp_account", OWNER);
+        Hawk.put("sp_password", OWNER_PASSWORD);
+        PersonInfo person = new PersonInfo();
+        person.name = "王新";
+        person.mobile = "13800000009";
+        person.user_name = "13800000009";
+        person.pwd = MD5Utils.encrypt("wx1234").toLowerCase();
+        PersonAddEvent added = new PersonAddObservable(person).getObservable().toBlocking().first();
+        assertEquals(1, added.apiResult.code);
+        Hawk.deleteAll(); // the staff member's own phone
+
+        final HomeActivity home = nextActivity(typeLogin("13800000009", "wx1234"), HomeActivity.class);
+        waitUntil("暂无大棚信息", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "暂无大棚信息".equals(text(home, R.id.textview_shed_list));
+            }
+        });
         return home;
     }
 

@@ -858,7 +858,7 @@ public class HomeActivity extends BaseActivity {
 
             //系统设置
             if (R.id.textview_xtsz == id) {
-                SettingsView settingsView = new SettingsView(mContext, mShedInfo.term_id);
+                SettingsView settingsView = new SettingsView(mContext, mShedInfo == null ? null : mShedInfo.term_id);
                 settingsView.show();
                 break;
             }

@@ -9,15 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.orhanobut.hawk.Hawk;
 import com.zalrivio.dpgj.v5.R;
 import com.zalrivio.dpgj.v5.ServerTestBase;
-import com.zalrivio.dpgj.v5.entity.PersonInfo;
 import com.zalrivio.dpgj.v5.entity.ProductUpdateCropInfo;
-import com.zalrivio.dpgj.v5.event.PersonAddEvent;
-import com.zalrivio.dpgj.v5.observable.PersonAddObservable;
 import com.zalrivio.dpgj.v5.observable.UpdateShedProductObservable;
-import com.zalrivio.dpgj.v5.util.MD5Utils;
 import com.zalrivio.dpgj.v5.widget.dlg.PasswordChangeView;
 import com.zalrivio.dpgj.v5.widget.dlg.SelectShedView;
 
@@ -109,24 +104,6 @@ public class HomeActivityTest extends ServerTestBase {
         HomeActivity home = loginWithoutSheds();
         click(home.findViewById(R.id.textview_st_title));
         assertEquals("暂无农事指导", toast());
-    }
-
-    /** A new staff member, given no sheds and an old-style six-letter password, logs in. */
-    private static HomeActivity loginWithoutSheds() throws Exception {
-        Hawk.put("sp_account", OWNER);
-        Hawk.put("sp_password", OWNER_PASSWORD);
-        PersonInfo person = new PersonInfo();
-        person.name = "王新";
-        person.mobile = "13800000009";
-        person.user_name = "13800000009";
-        person.pwd = MD5Utils.encrypt("wx1234").toLowerCase();
-        PersonAddEvent added = new PersonAddObservable(person).getObservable().toBlocking().first();
-        assertEquals(1, added.apiResult.code);
-        Hawk.deleteAll(); // the staff member's own phone
-
-        final HomeActivity home = nextActivity(typeLogin("13800000009", "wx1234"), HomeActivity.class);
-        shedShown(home, "暂无大棚信息");
-        return home;
     }
 
     /** A horizontal swipe across most of the page: +1 to the right, -1 to the left. */

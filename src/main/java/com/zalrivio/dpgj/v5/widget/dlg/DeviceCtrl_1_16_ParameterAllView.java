@@ -34,6 +34,7 @@ import com.ta.utdid2.android.utils.StringUtils;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Subscriber;
@@ -781,9 +782,9 @@ public class DeviceCtrl_1_16_ParameterAllView extends SmartView
                                 info.dgkqsc = dgyxsc;
 
                                 // The flags are read by position, so mSubmitTermIdList must hold
-                                // nine entries here. initCheckBoxData guarantees that. Only the
-                                // selection dialog sets entries to true; loading the device info
-                                // does not.
+                                // nine entries here. initCheckBoxData guarantees that. Loading the
+                                // device info sets them to the stored flags, and the selection
+                                // dialog to the devices it picks.
                                 info.fk1z = mSubmitTermIdList.get(0);
                                 info.fk2z = mSubmitTermIdList.get(1);
                                 info.fk3z = mSubmitTermIdList.get(2);
@@ -1011,7 +1012,7 @@ public class DeviceCtrl_1_16_ParameterAllView extends SmartView
 
                     // The status text is built with spaces and no space before the first name. If
                     // fk1z is false it starts with a space, e.g. fk2z and fj1z true give " 风口2
-                    // 风机1". These flags only fill the text and do not change mSubmitTermIdList.
+                    // 风机1". The same flags are what a submit sends until the picker changes them.
                     text += info.fk1z ? "风口1" : "";
                     text += info.fk2z ? " 风口2" : "";
                     text += info.fk3z ? " 风口3" : "";
@@ -1085,6 +1086,8 @@ public class DeviceCtrl_1_16_ParameterAllView extends SmartView
 
                     // 设备显示
                     mSettingAutoText.setText(text);
+                    mSubmitTermIdList.clear();
+                    mSubmitTermIdList.addAll(Arrays.asList(info.fk1z, info.fk2z, info.fk3z, info.fk4z, info.jlj1z, info.jlj2z, info.fj1z, info.fj2z, info.dgz));
                 }
             }
         }

@@ -25,6 +25,8 @@ import static org.junit.Assert.assertTrue;
 
 public class DeviceCtrlParameterTest extends ServerTestBase {
 
+    private HomeActivity mHome;
+
     @Test
     public void type0ParametersAreSetAndReadBack() throws Exception {
         Dialog view = openParameters(null, DeviceCtrl_0_ParameterView.class);
@@ -173,6 +175,16 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         auto.setText("");
         reread(view, R.id.edittext_fkzc1, "20");
         assertEquals("卷帘机1", auto.getText().toString().trim());
+
+        // Opened again and saved without the picker: the stored auto devices are sent back.
+        click(view.findViewById(R.id.textview_back));
+        click(mHome.findViewById(R.id.textview_ctrl_paramter));
+        view = shown(DeviceCtrl_1_16_ParameterAllView.class);
+        waitText(view.findViewById(R.id.edittext_jcsc), "60");
+        ((EditText) view.findViewById(R.id.edittext_jcsc)).setText("30");
+        assertEquals("八号棚运行参数设置成功", submit(view));
+        reread(view, R.id.edittext_jcsc, "30");
+        assertEquals("卷帘机1", text(view, R.id.textview_setting_text_prompt).trim());
     }
 
     @Test
@@ -215,10 +227,10 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
     // ---------------------------------------------------------------- helpers
 
     /** Logs in as the owner, chooses the shed (null: the first) and opens its running parameters. */
-    private static <T extends Dialog> T openParameters(String shedName, Class<T> type) throws Exception {
-        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
-        if (shedName != null) chooseShed(home, shedName);
-        click(home.findViewById(R.id.textview_ctrl_paramter));
+    private <T extends Dialog> T openParameters(String shedName, Class<T> type) throws Exception {
+        mHome = loginHome(OWNER, OWNER_PASSWORD);
+        if (shedName != null) chooseShed(mHome, shedName);
+        click(mHome.findViewById(R.id.textview_ctrl_paramter));
         return shown(type);
     }
 

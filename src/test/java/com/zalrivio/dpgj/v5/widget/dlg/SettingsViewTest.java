@@ -32,6 +32,14 @@ public class SettingsViewTest extends ServerTestBase {
     }
 
     @Test
+    public void aStaffMemberWithoutShedsOpensSettingsAndSwitchesAccount() throws Exception {
+        HomeActivity home = loginWithoutSheds();
+        click(settings(home).findViewById(R.id.linearlayout_szzh));
+        LoginActivity login = nextActivity(home, LoginActivity.class);
+        nextActivity(typeLogin(login, OWNER, OWNER_PASSWORD), HomeActivity.class);
+    }
+
+    @Test
     public void exitClosesEveryScreen() throws Exception {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
         click(settings(home).findViewById(R.id.linearlayout_tczt));
