@@ -94,11 +94,20 @@ public class Devices {
         return id.startsWith("\"") ? Store.list(id).get(0) : id;
     }
 
-    /** Copies the posted values of the fields the stored state has (term_id excluded). */
-    private static int merge(JsonObject target, JsonObject posted) {
+    /**
+     * Whether the form set the posted value. The app posts its whole entity, with "" for the texts
+     * its form does not show (and for fitMax/fitMin from DeviceAlarm_0A_View's callers) and false
+     * for the flags: "" is never set, and a flag only where the form sets flags.
+     */
+    private static boolean set(JsonElement v, boolean flags) {
+        return v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty() && (flags || !v.getAsJsonPrimitive().isBoolean());
+    }
+
+    /** Copies the posted values the form set into the fields the stored state has (term_id excluded). */
+    private static int merge(JsonObject target, JsonObject posted, boolean flags) {
         int n = 0;
         for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
-            if (!e.getKey().equals("term_id") && target.has(e.getKey()) && !e.getValue().isJsonNull()) {
+            if (!e.getKey().equals("term_id") && target.has(e.getKey()) && set(e.getValue(), flags)) {
                 target.add(e.getKey(), e.getValue());
                 n++;
             }
@@ -109,7 +118,11 @@ public class Devices {
     private Object parameter(FarmServer.Req r, String deviceType) throws FarmServer.ApiError {
         JsonObject user = mStore.authChange(r);
         JsonObject shed = term(r.need("term_id"), deviceType);
-        if (merge(stat(shed), Store.obj(r.need("statInfo"))) == 0) {
+        JsonObject posted = Store.obj(r.need("statInfo"));
+        // Of the parameter forms only 1/16's sets flags (its 设置自动 picker); 21's posts fk_N and
+        // the alarm flags as false.
+        boolean flags = "16".equals(Store.s(shed, "real_device_type"));
+        if (merge(stat(shed), posted, flags) == 0) {
             throw new FarmServer.ApiError("参数内容为空");
         }
         done(r, user, shed, "parameter", "运行参数设置成功");
@@ -617,13 +630,16 @@ public class Devices {
         JsonObject posted = Store.obj(r.need("statInfo"));
         JsonObject alarm = alarm(shed);
         for (String f : new String[]{"phone", "gwgj", "gwsx", "dwgj", "dwxx", "slgj"}) {
-            if (posted.has(f)) {
+            if (set(posted.get(f), true)) {
                 stat(shed).add(f, posted.get(f));
                 alarm.add(f, posted.get(f));
             }
         }
-        alarm.addProperty("fitMax", r.opt("fitMax") == null ? "" : r.opt("fitMax"));
-        alarm.addProperty("fitMin", r.opt("fitMin") == null ? "" : r.opt("fitMin"));
+        for (String f : new String[]{"fitMax", "fitMin"}) {
+            if (set(r.mData.get(f), true)) {
+                alarm.add(f, r.mData.get(f));
+            }
+        }
         done(r, user, shed, "alarm", "报警参数设置成功");
         return null;
     }
@@ -687,7 +703,7 @@ public class Devices {
         JsonObject posted = Store.obj(r.need("device_alarm_info"));
         JsonObject alarm = alarm(shed);
         for (String f : new String[]{"gwgj", "gwsx", "dwgj", "dwxx", "slgj", "fitMax", "fitMin"}) {
-            if (posted.has(f)) {
+            if (set(posted.get(f), true)) {
                 alarm.add(f, posted.get(f));
             }
         }
@@ -700,7 +716,7 @@ public class Devices {
         mStore.auth(r);
         JsonObject shed = term(r.need("term_id"), "21");
         JsonObject out = stat(shed).deepCopy();
-        merge(out, alarm(shed));
+        merge(out, alarm(shed), true);
         return out;
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -283,6 +284,19 @@ public abstract class ServerTestBase {
     /** The row's view as the list's adapter makes it (for reading only). */
     protected static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The visible texts of a list row as the adapter draws it. */
+    protected static String rowText(ListView list, int position) {
+        ViewGroup row = (ViewGroup) row(list, position);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof TextView && child.getVisibility() == View.VISIBLE) {
+                out.append(out.length() > 0 ? " " : "").append(((TextView) child).getText());
+            }
+        }
+        return out.toString();
     }
 
     /** Clicks a row of a list or grid as a user does (see click). */

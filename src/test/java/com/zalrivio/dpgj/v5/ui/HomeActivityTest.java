@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 import com.zalrivio.dpgj.v5.R;
@@ -145,18 +143,5 @@ public class HomeActivityTest extends ServerTestBase {
                 return shed.equals(text(home, R.id.textview_shed_list));
             }
         });
-    }
-
-    /** The visible texts of a list row as the adapter draws it. */
-    private static String rowText(ListView list, int position) {
-        ViewGroup row = (ViewGroup) row(list, position);
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View child = row.getChildAt(i);
-            if (child instanceof TextView && child.getVisibility() == View.VISIBLE) {
-                out.append(out.length() > 0 ? " " : "").append(((TextView) child).getText());
-            }
-        }
-        return out.toString();
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -83,6 +84,28 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         kwd.setText("26");
         assertEquals("十号棚运行参数设置成功", submit(view));
         reread(view, R.id.edittext_kwd, "26");
+    }
+
+    @Test
+    public void type21SaveKeepsTheAlarmPhoneAndTheVents() throws Exception {
+        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        chooseShed(home, "十号棚");
+        click(home.findViewById(R.id.textview_ctrl_paramter));
+        Dialog view = shown(DeviceCtrl_21_ParameterView.class);
+        EditText kwd = view.findViewById(R.id.edittext_kwd);
+        waitText(kwd, "10");
+        kwd.setText("26");
+        assertEquals("十号棚运行参数设置成功", submit(view));
+
+        click(view.findViewById(R.id.linearlayout_alarm));
+        Dialog alarm = shown(DeviceAlarm_21_View.class);
+        waitText(alarm.findViewById(R.id.textview_phone), "13800000001");
+        click(alarm.findViewById(R.id.textview_back));
+        click(view.findViewById(R.id.textview_back));
+        click(home.findViewById(R.id.textview_refresh));
+        ListView list = home.findViewById(R.id.listview_list);
+        waitUntil("the vent lines", () -> list.getCount() == 4 && rowText(list, 3).equals("风口2:自动 0"));
+        assertEquals("设备状态 1区:自动 2区:自动 3区:自动 风口1:自动 0", rowText(list, 2));
     }
 
     @Test
