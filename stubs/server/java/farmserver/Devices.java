@@ -115,6 +115,35 @@ public class Devices {
         return n;
     }
 
+    /**
+     * The running parameters a save writes: for unit_id_list (type 0) those of the units, each
+     * starting as a copy of the terminal's; for none or "255" the terminal's and every unit's.
+     */
+    private static List<JsonObject> stats(JsonObject shed, String unitIdList) throws FarmServer.ApiError {
+        List<String> ids = unitIdList == null ? new ArrayList<String>() : Store.list(unitIdList);
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject own = shed.getAsJsonObject("unit_stats");
+        if (ids.isEmpty() || ids.contains("255")) {
+            out.add(stat(shed));
+            for (Map.Entry<String, JsonElement> e : own == null ? new JsonObject().entrySet() : own.entrySet()) {
+                out.add(e.getValue().getAsJsonObject());
+            }
+            return out;
+        }
+        if (own == null) {
+            own = new JsonObject();
+            shed.add("unit_stats", own);
+        }
+        for (JsonObject u : units(shed, ids)) {
+            String id = Store.s(u, "unit_id");
+            if (!own.has(id)) {
+                own.add(id, stat(shed).deepCopy());
+            }
+            out.add(own.getAsJsonObject(id));
+        }
+        return out;
+    }
+
     private Object parameter(FarmServer.Req r, String deviceType) throws FarmServer.ApiError {
         JsonObject user = mStore.authChange(r);
         JsonObject shed = term(r.need("term_id"), deviceType);
@@ -122,7 +151,11 @@ public class Devices {
         // Of the parameter forms only 1/16's sets flags (its 设置自动 picker); 21's posts fk_N and
         // the alarm flags as false.
         boolean flags = "16".equals(Store.s(shed, "real_device_type"));
-        if (merge(stat(shed), posted, flags) == 0) {
+        int n = 0;
+        for (JsonObject stat : stats(shed, r.opt("unit_id_list"))) {
+            n += merge(stat, posted, flags);
+        }
+        if (n == 0) {
             throw new FarmServer.ApiError("参数内容为空");
         }
         done(r, user, shed, "parameter", "运行参数设置成功");
@@ -236,8 +269,12 @@ public class Devices {
 
     // ---------------------------------------------------------------- device0 (and its units)
 
+    /** A unit's own running parameters once saved for it alone (see stats), else the terminal's. */
     public Object device0_getDeviceStatInfo(FarmServer.Req r) throws FarmServer.ApiError {
-        return read(r);
+        Object stat = read(r);
+        JsonObject own = term(r.need("term_id"), null).getAsJsonObject("unit_stats");
+        String unitId = String.valueOf(r.opt("unit_id"));
+        return own != null && own.has(unitId) ? own.get(unitId) : stat;
     }
 
     public Object device0_getDeviceStatUnitInfo(FarmServer.Req r) throws FarmServer.ApiError {

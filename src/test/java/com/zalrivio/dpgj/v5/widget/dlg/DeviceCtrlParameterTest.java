@@ -42,6 +42,24 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
     }
 
     @Test
+    public void type0UnitsKeepTheirOwnParameters() throws Exception {
+        Dialog view = openParameters(null, DeviceCtrl_0_ParameterView.class);
+        EditText kqwd = view.findViewById(R.id.textview_kqwd);
+        waitText(kqwd, "28");
+
+        pickUnit(view, "1区", "28");
+        kqwd.setText("30");
+        assertEquals("一号棚运行参数设置成功", submit(view));
+        pickUnit(view, "2区", "28");
+        kqwd.setText("32");
+        assertEquals("一号棚运行参数设置成功", submit(view));
+
+        pickUnit(view, "1区", "30");
+        pickUnit(view, "2区", "32");
+        pickUnit(view, "全部分区", "28");
+    }
+
+    @Test
     public void type0With05ParametersAreSetAndReadBack() throws Exception {
         Dialog view = openParameters("二号棚", DeviceCtrl_0_05_ParameterView.class);
         EditText qdsd = view.findViewById(R.id.edittext_qdsd);
@@ -258,6 +276,13 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         click(view.findViewById(R.id.textview_right));
         // Looked up at each look: the 0b rows are made anew from the read.
         waitUntil("the text " + text, () -> text.equals(((EditText) view.findViewById(fieldId)).getText().toString()));
+    }
+
+    /** Chooses the 设备分区 and waits for its 开启温度 to read the text. */
+    private static void pickUnit(Dialog view, String unit, String kqwd) throws Exception {
+        ((EditText) view.findViewById(R.id.textview_kqwd)).setText("");
+        pick(view.findViewById(R.id.textview_sbfq), unit);
+        waitText(view.findViewById(R.id.textview_kqwd), kqwd);
     }
 
     private static void waitText(final TextView view, final String text) throws Exception {
