@@ -496,14 +496,13 @@ public class Devices {
         JsonObject shed = term(r.need("term_id"), "1");
         JsonObject info = Store.obj(r.need("info"));
         JsonObject remote = shed.has("remote") ? shed.getAsJsonObject("remote") : new JsonObject();
-        String[][] map = {{"fk1", "风口1", "fk1z"}, {"fk2", "风口2", "fk2z"}, {"fk3", "风口3", "fk3z"}, {"fk4", "风口4", "fk4z"},
-                {"fj1", "风机1", "fj1z"}, {"fj2", "风机2", "fj2z"}, {"mb1", "卷帘机1", "jlj1z"}, {"mb2", "卷帘机2", "jlj2z"}, {"dg", "灯光", "dgz"}};
+        String[][] map = {{"fk1", "风口1"}, {"fk2", "风口2"}, {"fk3", "风口3"}, {"fk4", "风口4"},
+                {"fj1", "风机1"}, {"fj2", "风机2"}, {"mb1", "卷帘机1"}, {"mb2", "卷帘机2"}, {"dg", "滴灌"}};
         StringBuilder sb = new StringBuilder();
         for (String[] m : map) {
             String op = Store.s(info, m[0]);
             if (!op.isEmpty() && !"不操作".equals(op)) {
                 remote.addProperty(m[1], op);
-                stat(shed).addProperty(m[2], "开".equals(op));
                 sb.append(m[1]).append(op).append(" ");
             }
         }
