@@ -317,7 +317,8 @@ public class Devices {
                     u.addProperty("unit_description", describe(state, step));
                 }
             }
-            if ("21".equals(deviceType)) {
+            // The terminal's vents move only with a command for all its areas.
+            if ("21".equals(deviceType) && (unitIds.isEmpty() || unitIds.contains("255"))) {
                 vents(shed, state, step);
             }
             done(r, user, shed, "remote", "远程控制“" + describe(state, step) + "”执行成功");
