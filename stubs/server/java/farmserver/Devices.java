@@ -94,11 +94,20 @@ public class Devices {
         return id.startsWith("\"") ? Store.list(id).get(0) : id;
     }
 
-    /** Copies the posted values of the fields the stored state has (term_id excluded). */
-    private static int merge(JsonObject target, JsonObject posted) {
+    /**
+     * Whether the form set the posted value. The app posts its whole entity, with "" for the texts
+     * its form does not show (and for fitMax/fitMin from DeviceAlarm_0A_View's callers) and false
+     * for the flags: "" is never set, and a flag only where the form sets flags.
+     */
+    private static boolean set(JsonElement v, boolean flags) {
+        return v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty() && (flags || !v.getAsJsonPrimitive().isBoolean());
+    }
+
+    /** Copies the posted values the form set into the fields the stored state has (term_id excluded). */
+    private static int merge(JsonObject target, JsonObject posted, boolean flags) {
         int n = 0;
         for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
-            if (!e.getKey().equals("term_id") && target.has(e.getKey()) && !e.getValue().isJsonNull()) {
+            if (!e.getKey().equals("term_id") && target.has(e.getKey()) && set(e.getValue(), flags)) {
                 target.add(e.getKey(), e.getValue());
                 n++;
             }
@@ -106,10 +115,47 @@ public class Devices {
         return n;
     }
 
+    /**
+     * The running parameters a save writes: for unit_id_list (type 0) those of the units, each
+     * starting as a copy of the terminal's; for none or "255" the terminal's and every unit's.
+     */
+    private static List<JsonObject> stats(JsonObject shed, String unitIdList) throws FarmServer.ApiError {
+        List<String> ids = unitIdList == null ? new ArrayList<String>() : Store.list(unitIdList);
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject own = shed.getAsJsonObject("unit_stats");
+        if (ids.isEmpty() || ids.contains("255")) {
+            out.add(stat(shed));
+            for (Map.Entry<String, JsonElement> e : own == null ? new JsonObject().entrySet() : own.entrySet()) {
+                out.add(e.getValue().getAsJsonObject());
+            }
+            return out;
+        }
+        if (own == null) {
+            own = new JsonObject();
+            shed.add("unit_stats", own);
+        }
+        for (JsonObject u : units(shed, ids)) {
+            String id = Store.s(u, "unit_id");
+            if (!own.has(id)) {
+                own.add(id, stat(shed).deepCopy());
+            }
+            out.add(own.getAsJsonObject(id));
+        }
+        return out;
+    }
+
     private Object parameter(FarmServer.Req r, String deviceType) throws FarmServer.ApiError {
         JsonObject user = mStore.authChange(r);
         JsonObject shed = term(r.need("term_id"), deviceType);
-        if (merge(stat(shed), Store.obj(r.need("statInfo"))) == 0) {
+        JsonObject posted = Store.obj(r.need("statInfo"));
+        // Of the parameter forms only 1/16's sets flags (its 设置自动 picker); 21's posts fk_N and
+        // the alarm flags as false.
+        boolean flags = "16".equals(Store.s(shed, "real_device_type"));
+        int n = 0;
+        for (JsonObject stat : stats(shed, r.opt("unit_id_list"))) {
+            n += merge(stat, posted, flags);
+        }
+        if (n == 0) {
             throw new FarmServer.ApiError("参数内容为空");
         }
         done(r, user, shed, "parameter", "运行参数设置成功");
@@ -223,8 +269,12 @@ public class Devices {
 
     // ---------------------------------------------------------------- device0 (and its units)
 
+    /** A unit's own running parameters once saved for it alone (see stats), else the terminal's. */
     public Object device0_getDeviceStatInfo(FarmServer.Req r) throws FarmServer.ApiError {
-        return read(r);
+        Object stat = read(r);
+        JsonObject own = term(r.need("term_id"), null).getAsJsonObject("unit_stats");
+        String unitId = String.valueOf(r.opt("unit_id"));
+        return own != null && own.has(unitId) ? own.get(unitId) : stat;
     }
 
     public Object device0_getDeviceStatUnitInfo(FarmServer.Req r) throws FarmServer.ApiError {
@@ -267,7 +317,8 @@ public class Devices {
                     u.addProperty("unit_description", describe(state, step));
                 }
             }
-            if ("21".equals(deviceType)) {
+            // The terminal's vents move only with a command for all its areas.
+            if ("21".equals(deviceType) && (unitIds.isEmpty() || unitIds.contains("255"))) {
                 vents(shed, state, step);
             }
             done(r, user, shed, "remote", "远程控制“" + describe(state, step) + "”执行成功");
@@ -446,14 +497,13 @@ public class Devices {
         JsonObject shed = term(r.need("term_id"), "1");
         JsonObject info = Store.obj(r.need("info"));
         JsonObject remote = shed.has("remote") ? shed.getAsJsonObject("remote") : new JsonObject();
-        String[][] map = {{"fk1", "风口1", "fk1z"}, {"fk2", "风口2", "fk2z"}, {"fk3", "风口3", "fk3z"}, {"fk4", "风口4", "fk4z"},
-                {"fj1", "风机1", "fj1z"}, {"fj2", "风机2", "fj2z"}, {"mb1", "卷帘机1", "jlj1z"}, {"mb2", "卷帘机2", "jlj2z"}, {"dg", "灯光", "dgz"}};
+        String[][] map = {{"fk1", "风口1"}, {"fk2", "风口2"}, {"fk3", "风口3"}, {"fk4", "风口4"},
+                {"fj1", "风机1"}, {"fj2", "风机2"}, {"mb1", "卷帘机1"}, {"mb2", "卷帘机2"}, {"dg", "滴灌"}};
         StringBuilder sb = new StringBuilder();
         for (String[] m : map) {
             String op = Store.s(info, m[0]);
             if (!op.isEmpty() && !"不操作".equals(op)) {
                 remote.addProperty(m[1], op);
-                stat(shed).addProperty(m[2], "开".equals(op));
                 sb.append(m[1]).append(op).append(" ");
             }
         }
@@ -617,13 +667,16 @@ public class Devices {
         JsonObject posted = Store.obj(r.need("statInfo"));
         JsonObject alarm = alarm(shed);
         for (String f : new String[]{"phone", "gwgj", "gwsx", "dwgj", "dwxx", "slgj"}) {
-            if (posted.has(f)) {
+            if (set(posted.get(f), true)) {
                 stat(shed).add(f, posted.get(f));
                 alarm.add(f, posted.get(f));
             }
         }
-        alarm.addProperty("fitMax", r.opt("fitMax") == null ? "" : r.opt("fitMax"));
-        alarm.addProperty("fitMin", r.opt("fitMin") == null ? "" : r.opt("fitMin"));
+        for (String f : new String[]{"fitMax", "fitMin"}) {
+            if (set(r.mData.get(f), true)) {
+                alarm.add(f, r.mData.get(f));
+            }
+        }
         done(r, user, shed, "alarm", "报警参数设置成功");
         return null;
     }
@@ -687,7 +740,7 @@ public class Devices {
         JsonObject posted = Store.obj(r.need("device_alarm_info"));
         JsonObject alarm = alarm(shed);
         for (String f : new String[]{"gwgj", "gwsx", "dwgj", "dwxx", "slgj", "fitMax", "fitMin"}) {
-            if (posted.has(f)) {
+            if (set(posted.get(f), true)) {
                 alarm.add(f, posted.get(f));
             }
         }
@@ -700,7 +753,7 @@ public class Devices {
         mStore.auth(r);
         JsonObject shed = term(r.need("term_id"), "21");
         JsonObject out = stat(shed).deepCopy();
-        merge(out, alarm(shed));
+        merge(out, alarm(shed), true);
         return out;
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -40,6 +41,24 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
 
         reread(view, R.id.textview_kqwd, "30");
         assertEquals("07:05", text(view, R.id.edittext_fkkqsj));
+    }
+
+    @Test
+    public void type0UnitsKeepTheirOwnParameters() throws Exception {
+        Dialog view = openParameters(null, DeviceCtrl_0_ParameterView.class);
+        EditText kqwd = view.findViewById(R.id.textview_kqwd);
+        waitText(kqwd, "28");
+
+        pickUnit(view, "1区", "28");
+        kqwd.setText("30");
+        assertEquals("一号棚运行参数设置成功", submit(view));
+        pickUnit(view, "2区", "28");
+        kqwd.setText("32");
+        assertEquals("一号棚运行参数设置成功", submit(view));
+
+        pickUnit(view, "1区", "30");
+        pickUnit(view, "2区", "32");
+        pickUnit(view, "全部分区", "28");
     }
 
     @Test
@@ -85,6 +104,28 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         kwd.setText("26");
         assertEquals("十号棚运行参数设置成功", submit(view));
         reread(view, R.id.edittext_kwd, "26");
+    }
+
+    @Test
+    public void type21SaveKeepsTheAlarmPhoneAndTheVents() throws Exception {
+        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        chooseShed(home, "十号棚");
+        click(home.findViewById(R.id.textview_ctrl_paramter));
+        Dialog view = shown(DeviceCtrl_21_ParameterView.class);
+        EditText kwd = view.findViewById(R.id.edittext_kwd);
+        waitText(kwd, "10");
+        kwd.setText("26");
+        assertEquals("十号棚运行参数设置成功", submit(view));
+
+        click(view.findViewById(R.id.linearlayout_alarm));
+        Dialog alarm = shown(DeviceAlarm_21_View.class);
+        waitText(alarm.findViewById(R.id.textview_phone), "13800000001");
+        click(alarm.findViewById(R.id.textview_back));
+        click(view.findViewById(R.id.textview_back));
+        click(home.findViewById(R.id.textview_refresh));
+        ListView list = home.findViewById(R.id.listview_list);
+        waitUntil("the vent lines", () -> list.getCount() == 4 && rowText(list, 3).equals("风口2:自动 0"));
+        assertEquals("设备状态 1区:自动 2区:自动 3区:自动 风口1:自动 0", rowText(list, 2));
     }
 
     @Test
@@ -247,6 +288,13 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         click(view.findViewById(R.id.textview_right));
         // Looked up at each look: the 0b rows are made anew from the read.
         waitUntil("the text " + text, () -> text.equals(((EditText) view.findViewById(fieldId)).getText().toString()));
+    }
+
+    /** Chooses the 设备分区 and waits for its 开启温度 to read the text. */
+    private static void pickUnit(Dialog view, String unit, String kqwd) throws Exception {
+        ((EditText) view.findViewById(R.id.textview_kqwd)).setText("");
+        pick(view.findViewById(R.id.textview_sbfq), unit);
+        waitText(view.findViewById(R.id.textview_kqwd), kqwd);
     }
 
     private static void waitText(final TextView view, final String text) throws Exception {
