@@ -108,10 +108,7 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
 
     @Test
     public void type21SaveKeepsTheAlarmPhoneAndTheVents() throws Exception {
-        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
-        chooseShed(home, "十号棚");
-        click(home.findViewById(R.id.textview_ctrl_paramter));
-        Dialog view = shown(DeviceCtrl_21_ParameterView.class);
+        Dialog view = openParameters("十号棚", DeviceCtrl_21_ParameterView.class);
         EditText kwd = view.findViewById(R.id.edittext_kwd);
         waitText(kwd, "10");
         kwd.setText("26");
@@ -122,8 +119,8 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         waitText(alarm.findViewById(R.id.textview_phone), "13800000001");
         click(alarm.findViewById(R.id.textview_back));
         click(view.findViewById(R.id.textview_back));
-        click(home.findViewById(R.id.textview_refresh));
-        ListView list = home.findViewById(R.id.listview_list);
+        click(mHome.findViewById(R.id.textview_refresh));
+        ListView list = mHome.findViewById(R.id.listview_list);
         waitUntil("the vent lines", () -> list.getCount() == 4 && rowText(list, 3).equals("风口2:自动 0"));
         assertEquals("设备状态 1区:自动 2区:自动 3区:自动 风口1:自动 0", rowText(list, 2));
     }
