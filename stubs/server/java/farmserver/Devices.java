@@ -119,11 +119,10 @@ public class Devices {
      * The running parameters a save writes: for unit_id_list (type 0) those of the units, each
      * starting as a copy of the terminal's; for none or "255" the terminal's and every unit's.
      */
-    private static List<JsonObject> stats(JsonObject shed, String unitIdList) throws FarmServer.ApiError {
-        List<String> ids = unitIdList == null ? new ArrayList<String>() : Store.list(unitIdList);
+    private static List<JsonObject> stats(JsonObject shed, List<String> ids) throws FarmServer.ApiError {
         List<JsonObject> out = new ArrayList<>();
         JsonObject own = shed.getAsJsonObject("unit_stats");
-        if (ids.isEmpty() || ids.contains("255")) {
+        if (allUnits(ids)) {
             out.add(stat(shed));
             for (Map.Entry<String, JsonElement> e : own == null ? new JsonObject().entrySet() : own.entrySet()) {
                 out.add(e.getValue().getAsJsonObject());
@@ -152,7 +151,7 @@ public class Devices {
         // the alarm flags as false.
         boolean flags = "16".equals(Store.s(shed, "real_device_type"));
         int n = 0;
-        for (JsonObject stat : stats(shed, r.opt("unit_id_list"))) {
+        for (JsonObject stat : stats(shed, unitIds(r))) {
             n += merge(stat, posted, flags);
         }
         if (n == 0) {
@@ -290,12 +289,22 @@ public class Devices {
         return out;
     }
 
+    /** The request's unit_id_list; empty where it has none. */
+    private static List<String> unitIds(FarmServer.Req r) {
+        return r.opt("unit_id_list") == null ? new ArrayList<String>() : Store.list(r.opt("unit_id_list"));
+    }
+
+    /** unit_id_list names every unit: "255" or none. */
+    private static boolean allUnits(List<String> ids) {
+        return ids.isEmpty() || ids.contains("255");
+    }
+
     /** The units named by unit_id_list ("255" or none: all of them). */
     private static List<JsonObject> units(JsonObject shed, List<String> ids) throws FarmServer.ApiError {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : shed.getAsJsonArray("units")) {
             JsonObject u = e.getAsJsonObject();
-            if (ids.isEmpty() || ids.contains("255") || ids.contains(Store.s(u, "unit_id"))) {
+            if (allUnits(ids) || ids.contains(Store.s(u, "unit_id"))) {
                 out.add(u);
             }
         }
@@ -309,7 +318,7 @@ public class Devices {
         JsonObject user = mStore.authChange(r);
         String state = r.need("state");
         String step = r.need("step");
-        List<String> unitIds = r.opt("unit_id_list") == null ? new ArrayList<String>() : Store.list(r.opt("unit_id_list"));
+        List<String> unitIds = unitIds(r);
         for (JsonObject shed : terms(r, "term_id_list", deviceType)) {
             if (shed.has("units")) {
                 for (JsonObject u : units(shed, unitIds)) {
@@ -318,7 +327,7 @@ public class Devices {
                 }
             }
             // The terminal's vents move only with a command for all its areas.
-            if ("21".equals(deviceType) && (unitIds.isEmpty() || unitIds.contains("255"))) {
+            if ("21".equals(deviceType) && allUnits(unitIds)) {
                 vents(shed, state, step);
             }
             done(r, user, shed, "remote", "远程控制“" + describe(state, step) + "”执行成功");
@@ -329,7 +338,7 @@ public class Devices {
     private Object unitResetAuto(FarmServer.Req r, String deviceType) throws FarmServer.ApiError {
         JsonObject user = mStore.authChange(r);
         JsonObject shed = term(r.need("term_id"), deviceType);
-        List<String> unitIds = r.opt("unit_id_list") == null ? new ArrayList<String>() : Store.list(r.opt("unit_id_list"));
+        List<String> unitIds = unitIds(r);
         for (JsonObject u : units(shed, unitIds)) {
             u.addProperty("unit_is_auto", true);
             u.addProperty("unit_description", "自动");

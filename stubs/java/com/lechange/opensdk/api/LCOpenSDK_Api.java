@@ -22,7 +22,7 @@ public class LCOpenSDK_Api {
         body.addProperty("id", String.valueOf(System.currentTimeMillis()));
         body.add("params", new Gson().toJsonTree(req.data));
         ApiResult reply = new SimpleWebRequest().callHttpForDH("https://" + mHost + "/openapi/controlPTZ", body.toString());
-        if (reply.data == null || reply.data.isEmpty()) {
+        if (reply.code != 1) {
             throw new Exception("云台控制请求失败");
         }
         JsonObject result = JsonParser.parseString(reply.data).getAsJsonObject().getAsJsonObject("result");
