@@ -197,15 +197,19 @@ public class EnvChartListAdapter extends SimpleListViewAdapter<ShedInfoListAdapt
         List<Float> yRightValues = new ArrayList<>();
         for (EnvChartInfo chartInfo :dataInfo.envChartInfos) {
             String clctTime = chartInfo.clct_time;
-            // A reading whose time is missing or not 14 characters long gets no x value and no y
-            // value.
-            if (StringUtils.isEmpty(clctTime) || clctTime.length() != 14) continue;
+            // A reading whose time is missing or not 14 characters long is kept as a missing
+            // reading, so the value lists stay aligned with envChartInfos.
+            if (StringUtils.isEmpty(clctTime) || clctTime.length() != 14) {
+                xValues.add(0f);
+                yLeftValues.add(Float.MIN_VALUE);
+                yRightValues.add(Float.MIN_VALUE);
+                continue;
+            }
 
-            // Characters 8–9 are the hour and 10–11 the minute, joined as "HH.MM". "1330" there
-            // gives 13.30f, so minutes count as hundredths and 13:59 plots at 13.59, just left of
-            // 14.00.
-            String xValueStr = clctTime.subSequence(8, 10).toString() + "." + clctTime.subSequence(10, 12).toString();
-            Float xValue = Float.parseFloat(xValueStr);
+            // Characters 8–9 are the hour and 10–11 the minute. The minute is added as a fraction
+            // of an hour, so "1330" there gives 13.5f.
+            String xValueStr = clctTime.subSequence(8, 10).toString();
+            Float xValue = Float.parseFloat(xValueStr) + Float.parseFloat(clctTime.subSequence(10, 12).toString()) / 60f;
 
             xValues.add(xValue);
 
@@ -510,7 +514,7 @@ public class EnvChartListAdapter extends SimpleListViewAdapter<ShedInfoListAdapt
         xAxis.setAxisLineWidth(3f);
         xAxis.setDrawGridLines(false);//不绘制对应坐标轴的网格线
         xAxis.setAvoidFirstLastClipping(true);
-        // The x axis spans one day in hours, 0..24, matching the HH.MM values.
+        // The x axis spans one day in hours, 0..24, matching the fractional hour values.
         xAxis.setAxisMinimum(0f);//设置X轴显示左边的最小值
         xAxis.setAxisMaximum(24f);//设置X轴显示右边的最大值
         xAxis.setLabelCount(12);
