@@ -54,7 +54,7 @@ public abstract class SimpleListViewAdapter<ViewHolder, Entity> extends BaseAdap
     }
 
     public void addItem(int position, Entity object) {
-        mDataList.add(object);
+        mDataList.add(position, object);
         notifyDataSetChanged();
     }
 
