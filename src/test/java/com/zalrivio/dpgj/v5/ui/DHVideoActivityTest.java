@@ -45,6 +45,11 @@ public class DHVideoActivityTest extends ServerTestBase {
         HKVideoActivityTest.waitForServer("the move recorded", "move up 2000\"\\]");
         HKVideoActivityTest.touch(ptz.findViewById(R.id.button_ptz_up), MotionEvent.ACTION_UP);
         HKVideoActivityTest.waitForServer("the stop recorded", "move up 2000\",\"[0-9:]+ move stop 2000\"\\]");
+        // A touch the system cancels stops the move too.
+        HKVideoActivityTest.touch(ptz.findViewById(R.id.button_ptz_up), MotionEvent.ACTION_DOWN);
+        HKVideoActivityTest.waitForServer("the second move", "stop 2000\",\"[0-9:]+ move up 2000\"\\]");
+        HKVideoActivityTest.touch(ptz.findViewById(R.id.button_ptz_up), MotionEvent.ACTION_CANCEL);
+        HKVideoActivityTest.waitForServer("the stop on cancel", "move up 2000\",\"[0-9:]+ move stop 2000\",\"[0-9:]+ move up 2000\",\"[0-9:]+ move stop 2000\"\\]");
         // A refused move shows its message and closes the panel.
         shadowIdle();
         assertTrue(ptz.isShowing());

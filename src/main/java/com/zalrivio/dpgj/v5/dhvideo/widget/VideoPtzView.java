@@ -101,7 +101,7 @@ public class VideoPtzView extends SmartView {
 
     @OnTouch({R.id.button_ptz_up, R.id.button_ptz_left, R.id.button_ptz_right, R.id.button_ptz_down})
     public boolean onTouchForm(View v, MotionEvent event) {
-        // Only press and release send requests. Moves, cancels and other actions send nothing.
+        // Only press, release and cancel send requests. Moves and other actions send nothing.
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 int id = v.getId();
@@ -116,7 +116,8 @@ public class VideoPtzView extends SmartView {
                 }
             }
             break;
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 controlPtzStop();
             }
             break;
