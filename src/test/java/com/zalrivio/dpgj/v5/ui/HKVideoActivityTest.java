@@ -78,6 +78,11 @@ public class HKVideoActivityTest extends ServerTestBase {
         waitForServer("the move recorded", "start 2 speed 1\"\\]");
         touch(ptz.findViewById(R.id.button_ptz_left), MotionEvent.ACTION_UP);
         waitForServer("the stop recorded", "start 2 speed 1\",\"[0-9:]+ stop\"\\]");
+        // A touch the system cancels stops the move too.
+        touch(ptz.findViewById(R.id.button_ptz_left), MotionEvent.ACTION_DOWN);
+        waitForServer("the second move", "stop\",\"[0-9:]+ start 2 speed 1\"\\]");
+        touch(ptz.findViewById(R.id.button_ptz_left), MotionEvent.ACTION_CANCEL);
+        waitForServer("the stop on cancel", "start 2 speed 1\",\"[0-9:]+ stop\",\"[0-9:]+ start 2 speed 1\",\"[0-9:]+ stop\"\\]");
         click(ptz.findViewById(R.id.textview_cancel));
 
         click(player.findViewById(R.id.imageview_screenshot));

@@ -220,6 +220,7 @@ public class VideoPtzView extends SmartView
             }
             // Releasing any button sends the same stop, which carries no direction.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             {
                 this.controlPtzStop();
 
@@ -283,7 +284,7 @@ public class VideoPtzView extends SmartView
                 // The payload is parsed as DevicePtzInfo; a failed operation shows the server's
                 // msg as an error toast.
                 DevicePtzInfo info = SerializerUtils.jsonDeserialize(event.apiResult.data, DevicePtzInfo.class);
-                if (!info.success())
+                if (info != null && !info.success())
                     Toasty.error(VideoPtzView.this.mContext, info.msg).show();
             }
             else
