@@ -76,6 +76,8 @@ public class SimpleWebRequest {
             if (mResponse.isSuccessful()) {
                 String body = mResponse.body().string();
                 apiResult = SerializerUtils.jsonDeserialize(body, ApiResult.class);
+            } else {
+                mResponse.close();
             }
         } catch (Exception ex) {
             throw ex;
@@ -110,6 +112,8 @@ public class SimpleWebRequest {
             if (mResponse.isSuccessful()) {
                 String body = mResponse.body().string();
                 apiResult = body;
+            } else {
+                mResponse.close();
             }
         } catch (Exception ex) {
             throw ex;
@@ -145,6 +149,8 @@ public class SimpleWebRequest {
                 apiResult.code = 1;
                 apiResult.msg = "成功";
                 apiResult.data = body;
+            } else {
+                mResponse.close();
             }
         } catch (Exception ex) {
             throw ex;
@@ -173,6 +179,8 @@ public class SimpleWebRequest {
                 apiResult.code = 1;
                 apiResult.msg = "成功";
                 apiResult.data = responseBody;
+            } else {
+                mResponse.close();
             }
         } catch (Exception ex) {
             throw ex;
@@ -202,6 +210,8 @@ public class SimpleWebRequest {
                         fileName = fileName1;
                     }
                 }
+            } else {
+                mResponse.close();
             }
         } catch (Exception ex) {
             throw ex;
