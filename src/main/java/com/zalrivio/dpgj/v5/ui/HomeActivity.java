@@ -167,8 +167,8 @@ public class HomeActivity extends BaseActivity {
     private View.OnTouchListener mOnTouchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // Returning true for DOWN and UP consumes them, so the view's own handler does not
-            // receive them.
+            // DOWN and UP are recorded but not consumed, so the view's own handler still
+            // receives them.
             boolean dealFlag = false;
             do {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -231,7 +231,7 @@ public class HomeActivity extends BaseActivity {
                 }
             } while (false);
 
-            return dealFlag;
+            return false;
         }
     };
 
@@ -912,7 +912,7 @@ public class HomeActivity extends BaseActivity {
      * 获取大棚列表
      */
     private void getShedList() {
-        // The progress view shown here is only closed in the subscriber's onNext.
+        // The progress view shown here is closed in the subscriber's onNext or onError.
         mProgressView.show("正在获取大棚列表...");
         new GetShedInfoListObservable(AppApplication.getUserInfo())
                 .getObservable()
@@ -947,7 +947,9 @@ public class HomeActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            Timber.e(e, "获取环境数据失败");
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取环境数据失败").show();
         }
 
         @Override
@@ -1032,7 +1034,9 @@ public class HomeActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            Timber.e(e, "获取大棚列表失败");
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取大棚列表失败").show();
         }
 
         @Override
