@@ -34,7 +34,7 @@ public class HomeUtils {
     public static List<ShedInfo> getEqualShedInfoForCCUId(List<ShedInfo> all, ShedInfo currentItem) {
         List<ShedInfo> list = new ArrayList<>();
         String dNo = "";
-        if (currentItem.term_id.indexOf("-") >= 0) dNo = currentItem.term_id.split("-")[0];
+        if (currentItem.term_id.indexOf("-") >= 0) dNo = currentItem.term_id.split("-")[0] + "-";
         String deviceType = currentItem.device_type;
 
         for (ShedInfo info : all) {
@@ -141,7 +141,7 @@ public class HomeUtils {
                 if (info.shed_id.equals(shedId)) break;
             }
 
-            if (--index < 0) return shedInfo;
+            if (--index < 0 || !all.get(index + 1).shed_id.equals(shedId)) return shedInfo;
             shedInfo = SerializerUtils.deepClone(all.get(index), ShedInfo.class);
         }
         return shedInfo;
