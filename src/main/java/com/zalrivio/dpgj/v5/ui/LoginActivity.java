@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void initEyePassword() {
         if ((boolean) Hawk.get("sp_eye_password")) {
-            mPassword.setInputType(0x90);
+            mPassword.setInputType(0x91);
             mPassword.setSelection(mPassword.getText().toString().length());
         } else {
             mPassword.setInputType(0x81);
@@ -204,6 +204,8 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.normal(LoginActivity.this, "登录失败，请稍后重试").show();
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.zalrivio.dpgj.v5.ui;
 
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,6 +81,8 @@ public class LoginActivityTest extends ServerTestBase {
 
         click(login.findViewById(R.id.textview_eye_password));
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        // Shown, it stays a text field, so the keyboard still types into it.
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType() & InputType.TYPE_MASK_CLASS);
 
         click(login.findViewById(R.id.textview_eye_password));
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
