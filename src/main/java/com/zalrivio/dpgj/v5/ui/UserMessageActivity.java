@@ -198,7 +198,11 @@ public class UserMessageActivity extends BaseActivity implements
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            if (mPageIndex > 1) {
+                mPageIndex -= 1;
+            }
+            Toasty.error(UserMessageActivity.this, "获取系统消息失败").show();
         }
 
         @Override
@@ -226,6 +230,8 @@ public class UserMessageActivity extends BaseActivity implements
                     // already shown is kept.
                     Toasty.info(UserMessageActivity.this, "没有更多数据了").show();
                 }
+            } else if (mPageIndex > 1) {
+                mPageIndex -= 1;
             }
         }
     }
