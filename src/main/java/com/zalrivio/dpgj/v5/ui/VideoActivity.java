@@ -160,7 +160,8 @@ public class VideoActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(VideoActivity.this, "获取视频信息失败").show();
         }
 
         @Override
@@ -193,7 +194,8 @@ public class VideoActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(VideoActivity.this, "获取视频信息失败").show();
         }
 
         @Override
@@ -224,7 +226,8 @@ public class VideoActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(VideoActivity.this, "获取视频列表失败").show();
         }
 
         @Override
