@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import com.zalrivio.dpgj.v5.app.AppApplication;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -73,8 +74,11 @@ public class FileUtils {
                         // returned for a missing or empty file.
                         buffer = new byte[(int) nLength];
                         InputStream in = new FileInputStream(destFile);
-                        in.read(buffer);
-                        in.close();
+                        try {
+                            in.read(buffer);
+                        } finally {
+                            in.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -92,8 +96,8 @@ public class FileUtils {
                 // dest must contain a separator. Its parent folder is created if needed.
                 String strPath = dest.substring(0, dest.lastIndexOf(File.separator));
                 if (isExistPath(strPath) || createDirectory(strPath)) {
-                    InputStream in;
-                    OutputStream out;
+                    InputStream in = null;
+                    OutputStream out = null;
                     byte[] buf = new byte[1024];
                     try {
                         in = new FileInputStream(src);
@@ -111,6 +115,9 @@ public class FileUtils {
                     } catch (Exception e) {
                         e.printStackTrace();
                         return false;
+                    } finally {
+                        closeQuietly(out);
+                        closeQuietly(in);
                     }
                 }
             }
@@ -129,10 +136,12 @@ public class FileUtils {
                 destDir = new File(dest);
                 // 创建目标文件夹
                 if ((destDir.exists()) || (destDir.mkdirs())) {
-                    // Success means only that the dest folder exists. The results of copying
-                    // children are not checked.
+                    // Success means that the dest folder exists and every child was copied.
                     bSuccess = true;
                     String[] fileList = srcFile.list();
+                    if (fileList == null) {
+                        return false;
+                    }
                     for (int i = 0; i < fileList.length; i++) {
                         File tmp;
                         // Avoids doubling the separator when src already ends with one.
@@ -144,12 +153,12 @@ public class FileUtils {
                         }
                         // 文件直接拷贝
                         if (tmp.isFile()) {
-                            copyFile(src + File.separator + fileList[i], dest + File.separator + fileList[i]);
+                            bSuccess &= copyFile(src + File.separator + fileList[i], dest + File.separator + fileList[i]);
                         }
                         // 文件夹递归调用
                         else if (tmp.isDirectory()) {
                             // Recursion goes as deep as the folder tree.
-                            copyFolder(src + File.separator + fileList[i], dest + File.separator + fileList[i]);
+                            bSuccess &= copyFolder(src + File.separator + fileList[i], dest + File.separator + fileList[i]);
                         }
                     }
                 }
@@ -320,9 +329,11 @@ public class FileUtils {
             }
             if(createDirectory(dest)){
                 byte[] buffer = new byte[1024];
+                InputStream in = null;
+                OutputStream out = null;
                 try {
-                    InputStream in = AppApplication.getInstance().getAssets().open(name);
-                    OutputStream out = new FileOutputStream(dest + name);
+                    in = AppApplication.getInstance().getAssets().open(name);
+                    out = new FileOutputStream(dest + name);
                     int length;
                     // Stops on any read of 0 or -1.
                     while((length=in.read(buffer))>0)
@@ -341,6 +352,11 @@ public class FileUtils {
                 catch (IndexOutOfBoundsException e)
                 {
                     e.printStackTrace();
+                }
+                finally
+                {
+                    closeQuietly(out);
+                    closeQuietly(in);
                 }
             }
         }
@@ -388,8 +404,11 @@ public class FileUtils {
         f.createNewFile();
 
         FileOutputStream fos = new FileOutputStream(f);
-        fos.write(content);
-        fos.close();
+        try {
+            fos.write(content);
+        } finally {
+            fos.close();
+        }
         return true;
     }
 
@@ -402,6 +421,7 @@ public class FileUtils {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         }
         // quality runs from 0 to 100 for JPEG.
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fOut);
@@ -414,6 +434,16 @@ public class FileUtils {
             fOut.close();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
