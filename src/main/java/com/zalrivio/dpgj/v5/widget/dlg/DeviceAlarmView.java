@@ -80,7 +80,7 @@ public class DeviceAlarmView extends SmartView {
     @Override
     public void show() {
         super.show();
-        // Only onNext dismisses this progress view; onError is empty.
+        // onNext and onError both dismiss this progress view.
         mProgressView.show("正在获取告警信息...");
         new GetDeviceAlarmInfoObservable(mTermId)
                 .getObservable()
@@ -141,13 +141,13 @@ public class DeviceAlarmView extends SmartView {
                 if (gwgj && StringUtils.isEmpty(gwsx)) {
                     Toasty.error(mContext, "高温上限不允许为空").show();
                     validate = false;
-                } else if (gwgj && (!TextUtils.isNumber(gwsx) || (Integer.parseInt(gwsx) > 255 || Integer.parseInt(gwsx) < -99))) {
+                } else if (gwgj && (!TextUtils.isNumber(gwsx) || !isInRange(gwsx))) {
                     Toasty.error(mContext, "高温上限只允许输入数字").show();
                     validate = false;
                 } else if (dwgj && StringUtils.isEmpty(dwxx)) {
                     Toasty.error(mContext, "低温下限不允许为空").show();
                     validate = false;
-                } else if (dwgj && (!TextUtils.isNumber(dwxx) || (Integer.parseInt(dwxx) > 255 || Integer.parseInt(dwxx) < -99))) {
+                } else if (dwgj && (!TextUtils.isNumber(dwxx) || !isInRange(dwxx))) {
                     Toasty.error(mContext, "低温下限只允许输入数字").show();
                     validate = false;
                 }
@@ -222,6 +222,15 @@ public class DeviceAlarmView extends SmartView {
         mSlgjTip.setVisibility(open ? View.VISIBLE : View.GONE);
     }
 
+    private static boolean isInRange(String text) {
+        try {
+            int value = Integer.parseInt(text);
+            return value <= 255 && value >= -99;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private class OnGetDeviceAlarmInfoEvent extends Subscriber<GetDeviceAlarmInfoEvent> {
         @Override
         public void onCompleted() {
@@ -230,7 +239,8 @@ public class DeviceAlarmView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取告警信息失败").show();
         }
 
         @Override
@@ -264,7 +274,8 @@ public class DeviceAlarmView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交告警信息失败").show();
         }
 
         @Override
