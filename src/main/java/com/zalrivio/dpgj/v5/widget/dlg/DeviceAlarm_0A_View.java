@@ -251,6 +251,8 @@ public class DeviceAlarm_0A_View extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交告警信息失败").show();
         }
 
         @Override
@@ -281,6 +283,8 @@ public class DeviceAlarm_0A_View extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取告警信息失败").show();
         }
 
         @Override
