@@ -85,7 +85,7 @@ public class DeviceAlarm_21_View extends SmartView {
     public void show() {
         super.show();
 
-        // The spinner stays up until OnGetDeviceAlarmInfoForDevice21Event.onNext dismisses it.
+        // The spinner stays up until OnGetDeviceAlarmInfoForDevice21Event dismisses it.
         mProgressView.show("正在获取告警信息...");
         new GetDeviceAlarmInfoForDevice21Observable(mTermId).getObservable()
                 .subscribeOn(Schedulers.io())
@@ -233,7 +233,8 @@ public class DeviceAlarm_21_View extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取告警信息失败").show();
         }
 
         @Override
@@ -269,7 +270,8 @@ public class DeviceAlarm_21_View extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交告警信息失败").show();
         }
 
         @Override
@@ -305,7 +307,8 @@ public class DeviceAlarm_21_View extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "查询指令结果失败").show();
         }
 
         @Override
