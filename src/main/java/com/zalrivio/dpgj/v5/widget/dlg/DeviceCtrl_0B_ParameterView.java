@@ -67,14 +67,14 @@ public class DeviceCtrl_0B_ParameterView extends SmartView {
     protected List<DeviceStat_0B_Info> mInfo;
     protected String mTermId;
     /**
-     * Maps each parameter name to the id given to its EditText in onNext. The submit handler finds
+     * Maps each shed-qualified parameter name to the id given to its EditText in onNext. The submit handler finds
      * the fields again only through this map.
      */
     private Map<String, Integer>mIdMap = new HashMap<>();
     /**
      * Limits decimals to DECIMAL_DIGITS. With dest "12.3" and "4" typed, diff is 1, so
-     * subSequence(0, 0) returns "" and the key is dropped. The test looks at the whole field, not
-     * the cursor, so once one decimal exists, digits typed before the point are dropped too.
+     * subSequence(0, 0) returns "" and the key is dropped. Only input placed after the point is
+     * limited, so digits typed before the point still get through.
      */
     InputFilter lengthfilter = new InputFilter() {
         @Override
@@ -88,7 +88,7 @@ public class DeviceCtrl_0B_ParameterView extends SmartView {
             // split drops trailing empty strings, so "12." gives one element and the first digit
             // after the point still gets through.
             String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dValue.indexOf('.')) {
 
                 String dotValue = splitArray[1];
                 int diff = dotValue.length() + 1 - DECIMAL_DIGITS;
@@ -188,9 +188,8 @@ public class DeviceCtrl_0B_ParameterView extends SmartView {
                                 }
                             }
                         }
-                        // Every key uses the first entry's shedname, even when mInfo holds several
-                        // entries.
-                        map.put(mInfo.get(0).shedname + "参数" +  key, editText.getText().toString());
+                        // Each key already carries its own entry's shedname.
+                        map.put(key, editText.getText().toString());
                     }
                 } catch (Exception ex) {
                     toRequese = false;
@@ -298,6 +297,7 @@ public class DeviceCtrl_0B_ParameterView extends SmartView {
                 boolean foundParam = false;
                 // Cleared first so a refresh replaces the rows instead of appending to them.
                 mLayout.removeAllViews();
+                mIdMap.clear();
                 for (DeviceStat_0B_Info info : mInfo) {
                     // Entries without names add no rows. If no entry has any, foundParam stays
                     // false and the view closes below.
@@ -343,10 +343,11 @@ public class DeviceCtrl_0B_ParameterView extends SmartView {
                         editText.setLayoutParams(editTextParam);
                         // The id comes from the name, so the same name gets the same id on every
                         // refresh.
-                        int uid = info.paramname[i].hashCode();
+                        String fullName = info.shedname + "参数" + info.paramname[i];
+                        int uid = fullName.hashCode();
                         uid = Math.abs(uid);
                         editText.setId(uid);
-                        mIdMap.put(info.paramname[i], uid);
+                        mIdMap.put(fullName, uid);
                         if (info.paramname[i].contains("_时")) {
                             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                             // Hours: digits only, no sign or point, at most 2 characters, e.g.
@@ -354,7 +355,7 @@ public class DeviceCtrl_0B_ParameterView extends SmartView {
                             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
                             editText.setHint("请输入0-23整点数字");
                         } else if (info.paramname[i].contains("_分")) {
-                            editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+                            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                             // lengthfilter runs before the length cap.
                             editText.setFilters(new InputFilter[]{lengthfilter, new InputFilter.LengthFilter(2)});
                             editText.setHint("请输入0-59整点数字");

@@ -76,12 +76,12 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
     public void type0bParametersGoToThePlcAndReadBack() throws Exception {
         Dialog view = openParameters("五号棚", DeviceCtrl_0B_ParameterView.class);
         waitUntil("the parameter rows", () -> ((ViewGroup) view.findViewById(R.id.param_0b_layout)).getChildCount() == 4);
-        EditText open = view.findViewById(Math.abs("开启温度".hashCode()));
+        EditText open = view.findViewById(Math.abs("五号棚参数开启温度".hashCode()));
         assertEquals("28", open.getText().toString());
 
         open.setText("30");
         assertTrue(submit(view).contains("五号棚参数开启温度设置成功"));
-        reread(view, Math.abs("开启温度".hashCode()), "30");
+        reread(view, Math.abs("五号棚参数开启温度".hashCode()), "30");
     }
 
     @Test
