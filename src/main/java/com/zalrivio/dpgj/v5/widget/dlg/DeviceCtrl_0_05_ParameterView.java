@@ -342,6 +342,8 @@ public class DeviceCtrl_0_05_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取设备信息失败").show();
         }
 
         @Override
@@ -387,6 +389,8 @@ public class DeviceCtrl_0_05_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交参数设置失败").show();
         }
 
         @Override
@@ -433,6 +437,8 @@ public class DeviceCtrl_0_05_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "查询指令结果失败").show();
         }
 
         @Override
