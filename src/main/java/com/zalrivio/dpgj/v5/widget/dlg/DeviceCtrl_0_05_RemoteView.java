@@ -552,7 +552,8 @@ public class DeviceCtrl_0_05_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交控制指令失败").show();
         }
 
         @Override
@@ -603,7 +604,8 @@ public class DeviceCtrl_0_05_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "查询指令结果失败").show();
         }
 
         @Override
