@@ -217,6 +217,11 @@ public class DeviceCtrl_0_ParameterView extends SmartView
             }
             else if(R.id.textview_sbfq == id)
             {
+                if(null == mDeviceUnitInfoList)
+                {
+                    return;
+                }
+
                 final List<String> tempList = new ArrayList<>();
                 // Labels are added in list order, so `which` in the callback indexes
                 // mDeviceUnitInfoList directly.
