@@ -377,7 +377,9 @@ public class DeviceCtrl_0_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取设备信息失败").show();
+            dismiss();
         }
 
         @Override
@@ -466,7 +468,8 @@ public class DeviceCtrl_0_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交控制指令失败").show();
         }
 
         @Override
