@@ -90,7 +90,8 @@ public class DeviceCtrl_0_ResetAutoView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgress.setVisibility(View.GONE);
+            mCancel.setVisibility(View.VISIBLE);
         }
 
         @Override
