@@ -137,11 +137,15 @@ public class DeviceCtrl_0_ResetAuto_Unit_View extends SmartView {
                 List<DeviceStatUnit_0_Info> dataInfo = mDeviceUnitGridAdapter.getAllItem();
                 // 获取用来判断是否全部处于自动的条件
                 int noAutoCount = dataInfo.size();
+                int selectedAutoCount = 0;
                 if (dataInfo != null && dataInfo.size() > 0) {
                     // 循环处理
                     for (DeviceStatUnit_0_Info deviceStatUnit_0_Info : dataInfo) {
                         if (1 == deviceStatUnit_0_Info.selectedState) {
                             unitIds.add(deviceStatUnit_0_Info.unit_id);
+                            if (deviceStatUnit_0_Info.unit_is_auto) {
+                                selectedAutoCount++;
+                            }
                         }
                         if (deviceStatUnit_0_Info.unit_is_auto) {
                             noAutoCount--;
@@ -149,10 +153,11 @@ public class DeviceCtrl_0_ResetAuto_Unit_View extends SmartView {
                     }
                 }
                 if (unitIds != null && unitIds.size() > 0) {
-                    // If more than one unit is selected and that number equals the non-automatic
-                    // count, the list becomes the single id "255". E.g. 3 of 5 non-automatic and 3
-                    // selected gives ["255"]. A single selected unit is always sent by its own id.
-                    if (noAutoCount == unitIds.size() && unitIds.size() > 1) {
+                    // If more than one unit is selected, none of them automatic, and that number
+                    // equals the non-automatic count, the list becomes the single id "255". E.g. 3
+                    // of 5 non-automatic and exactly those 3 selected gives ["255"]. A single
+                    // selected unit is always sent by its own id.
+                    if (noAutoCount == unitIds.size() && unitIds.size() > 1 && selectedAutoCount == 0) {
                         unitIds.clear();
                         unitIds.add(String.valueOf(255));
                     }
@@ -209,7 +214,10 @@ public class DeviceCtrl_0_ResetAuto_Unit_View extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            // 关闭
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取分区信息失败").show();
+            dismiss();
         }
 
         @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.zalrivio.dpgj.v5.R;
 import com.zalrivio.dpgj.v5.ServerTestBase;
 import com.zalrivio.dpgj.v5.entity.ApiRequest;
+import com.zalrivio.dpgj.v5.entity.ApiResult;
 import com.zalrivio.dpgj.v5.observable.SimpleWebRequest;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
 import com.zalrivio.dpgj.v5.util.MD5Utils;
@@ -25,16 +26,23 @@ public class DeviceResetAutoTest extends ServerTestBase {
     @Test
     public void type0UnitsGoBackToAutomatic() throws Exception {
         HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
-        ownerCommand("device0/ctrlRemote", "term_id_list", "[\"1001-01\"]", "unit_id_list", "[\"1\"]", "state", "开", "step", "50");
+        ownerCommand("device0/ctrlRemote", "term_id_list", "[\"1001-01\"]", "unit_id_list", "[\"1\",\"2\"]", "state", "开", "step", "50");
         click(home.findViewById(R.id.textview_refresh));
         clickResetAuto(home);
 
         Dialog units = shown(DeviceCtrl_0_ResetAuto_Unit_View.class);
         GridView grid = units.findViewById(R.id.gridview_grid);
         waitForRows(grid, 4);
+        // 2区 (manual) is left out and 3区 (automatic) taken in: as many as the manual ones, but
+        // not them.
+        grid.performItemClick(null, 1, 1);
+        grid.performItemClick(null, 2, 2);
         click(units.findViewById(R.id.button_submit));
         confirm();
-        finish(home, DeviceCtrl_0_ResetAutoView.class, "一号棚已恢复自动控制");
+        close(DeviceCtrl_0_ResetAutoView.class, "一号棚已恢复自动控制");
+        String stored = ownerCommand("device0/getDeviceStatUnitInfo", "term_id_list", "[\"1001-01\"]");
+        // 1区 is automatic again and 2区 keeps its manual state.
+        assertEquals(stored, 2, stored.split("开 50", -1).length);
     }
 
     @Test
@@ -112,12 +120,14 @@ public class DeviceResetAutoTest extends ServerTestBase {
     // ---------------------------------------------------------------- helpers
 
     /** A command sent by the owner from elsewhere (another phone), e.g. to put a terminal on manual. */
-    static void ownerCommand(String path, String... keyValues) throws Exception {
+    static String ownerCommand(String path, String... keyValues) throws Exception {
         ApiRequest request = new ApiRequest();
         request.account = OWNER;
         request.password = MD5Utils.encrypt(OWNER_PASSWORD);
         for (int i = 0; i < keyValues.length; i += 2) request.data.put(keyValues[i], keyValues[i + 1]);
-        assertTrue(new SimpleWebRequest().call(path, new String[]{"request"}, new String[]{SerializerUtils.jsonSerializer(request)}).success());
+        ApiResult result = new SimpleWebRequest().call(path, new String[]{"request"}, new String[]{SerializerUtils.jsonSerializer(request)});
+        assertTrue(result.success());
+        return result.data;
     }
 
     /** Waits for the home screen to offer 恢复自动 (the shed is on manual) and clicks it. */
@@ -129,14 +139,18 @@ public class DeviceResetAutoTest extends ServerTestBase {
 
     /** Waits for the progress view's result, closes it and checks the home screen reads automatic again. */
     static void finish(HomeActivity home, Class<? extends Dialog> type, String result) throws Exception {
+        close(type, result);
+        final View reset = home.findViewById(R.id.textview_device_reset_auto);
+        waitUntil("the shed on automatic", () -> reset.getVisibility() == View.GONE);
+        assertEquals("设备在线 自动运行", text(home, R.id.textview_device_auto));
+    }
+
+    /** Waits for the progress view's result and closes it. */
+    static void close(Class<? extends Dialog> type, String result) throws Exception {
         Dialog progress = shown(type);
         final View cancel = progress.findViewById(R.id.textview_cancel);
         waitUntil("the result", () -> cancel.getVisibility() == View.VISIBLE);
         assertTrue(text(progress, R.id.textview_msg).contains(result));
-
         click(cancel);
-        final View reset = home.findViewById(R.id.textview_device_reset_auto);
-        waitUntil("the shed on automatic", () -> reset.getVisibility() == View.GONE);
-        assertEquals("设备在线 自动运行", text(home, R.id.textview_device_auto));
     }
 }
