@@ -520,7 +520,10 @@ public class DeviceCtrl_1_11_RemoteView  extends SmartView {
         @Override
         public void onCompleted() { }
         @Override
-        public void onError(Throwable e) {    }
+        public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取设备信息失败").show();
+        }
         @Override
         public void onNext(GetDeviceStat_1_11_InfoListEvent event) {
             // Each response handler dismisses the progress view first, before the next step shows
@@ -557,7 +560,10 @@ public class DeviceCtrl_1_11_RemoteView  extends SmartView {
         @Override
         public void onCompleted() { }
         @Override
-        public void onError(Throwable e) {    }
+        public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交控制指令失败").show();
+        }
         @Override
         public void onNext(final DeviceCtrl_1_11_RemoteEvent event) {
             mProgressView.dismiss();
@@ -589,7 +595,10 @@ public class DeviceCtrl_1_11_RemoteView  extends SmartView {
         @Override
         public void onCompleted() { }
         @Override
-        public void onError(Throwable e) {    }
+        public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "查询指令结果失败").show();
+        }
         @Override
         public void onNext(final DeviceCtrl_1_11_AskRemoteEvent event) {
             mProgressView.dismiss();
