@@ -596,7 +596,7 @@ public class DeviceCtrl_1_16_ParameterAllView extends SmartView
                     Toasty.error(mContext, "步长只允许输入数字，范围[0,99]").show();
                     validate = false;
                 }
-                else if (! TextUtils.isNumber(dl) ||Integer.parseInt(dl) > 4.9 || Integer.parseInt(dl) < 0)
+                else if (! TextUtils.isNumber(dl) || Double.parseDouble(dl) > 4.9 || Double.parseDouble(dl) < 0)
                 {
                     Toasty.error(mContext, "电流只允许输入数字，范围[0,4.9]").show();
                     validate = false;
@@ -867,7 +867,8 @@ public class DeviceCtrl_1_16_ParameterAllView extends SmartView
         @Override
         public void onError(Throwable e)
         {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "查询指令结果失败").show();
         }
 
         @Override
@@ -908,7 +909,8 @@ public class DeviceCtrl_1_16_ParameterAllView extends SmartView
         @Override
         public void onError(Throwable e)
         {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交参数设置失败").show();
         }
 
         @Override
@@ -963,7 +965,8 @@ public class DeviceCtrl_1_16_ParameterAllView extends SmartView
         @Override
         public void onError(Throwable e)
         {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取设备信息失败").show();
         }
 
         @Override

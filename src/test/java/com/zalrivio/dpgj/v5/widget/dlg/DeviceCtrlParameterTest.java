@@ -220,8 +220,11 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         view = shown(DeviceCtrl_1_16_ParameterAllView.class);
         waitText(view.findViewById(R.id.edittext_jcsc), "60");
         ((EditText) view.findViewById(R.id.edittext_jcsc)).setText("30");
+        // 电流 takes a decimal within [0,4.9].
+        ((EditText) view.findViewById(R.id.edittext_dl)).setText("2.5");
         assertEquals("八号棚运行参数设置成功", submit(view));
         reread(view, R.id.edittext_jcsc, "30");
+        assertEquals("2.5", text(view, R.id.edittext_dl));
         assertEquals("卷帘机1", text(view, R.id.textview_setting_text_prompt).trim());
     }
 
