@@ -224,9 +224,9 @@ public class DeviceCtrl_1_16_RemoteView extends SmartView {
             toggleFj2(v);
         } else if (R.id.button_dg_kai == id || R.id.button_dg_tingzhi == id || R.id.button_dg_zidong == id) {
             toggleDg(v);
-        } else if (R.id.imageview_ischeckgroup == id) {
-            // Unboxes the Boolean that toggleGwgj stores as the tag, so the tag has to be set
-            // before this image is tapped. That happens when the device info arrives.
+        } else if (R.id.imageview_ischeckgroup == id && mIsCheckGroup.getTag() != null) {
+            // Unboxes the Boolean that toggleGwgj stores as the tag, so taps before the tag is set
+            // are ignored. The tag is set when the device info arrives.
             boolean isOpen = (boolean) mIsCheckGroup.getTag();
             toggleGwgj(mIsCheckGroup, !isOpen);
         }
@@ -236,7 +236,7 @@ public class DeviceCtrl_1_16_RemoteView extends SmartView {
         if (!ClickUtils.isFastDoubleClick()) {
             if (R.id.textview_back == id) {
                 this.dismiss();
-            } else if (R.id.button_submit == id) {
+            } else if (R.id.button_submit == id && mInfo != null) {
                 // Built once, outside the dialog listener, so the command sent is the selection as
                 // it stood when submit was pressed.
                 final DeviceStat_1_16_Remote remote = new DeviceStat_1_16_Remote();
