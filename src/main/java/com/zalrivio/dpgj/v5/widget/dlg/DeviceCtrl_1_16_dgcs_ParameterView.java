@@ -120,6 +120,7 @@ public class DeviceCtrl_1_16_dgcs_ParameterView extends SmartView {
         } else if (R.id.imageview_dgz == resId) {
             // The switch state is kept only in the view tag. toggleGwgj writes it, and submit
             // reads it back as dgz.
+            if (mDgzimg.getTag() == null) return;
             boolean isOpen = (boolean) mDgzimg.getTag();
             toggleGwgj(mDgzimg, !isOpen);
         } else if (R.id.textview_right == resId) {
@@ -160,6 +161,8 @@ public class DeviceCtrl_1_16_dgcs_ParameterView extends SmartView {
                         // Guests get a warning and no request is built.
                         if (AppApplication.getIsGuest()) {
                             Toasty.warning(mContext, "游客不能操作该功能").show();
+                        } else if (mInfo == null) {
+                            Toasty.error(mContext, "设备信息未加载，请刷新").show();
                         } else {
                             // The first group is copied unchanged from mInfo. The second group
                             // comes from the three inputs. The lock flags come from mInfo, except
@@ -261,7 +264,8 @@ public class DeviceCtrl_1_16_dgcs_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "查询指令结果失败").show();
         }
 
         @Override
@@ -296,7 +300,8 @@ public class DeviceCtrl_1_16_dgcs_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交参数设置失败").show();
         }
 
         @Override
@@ -339,7 +344,8 @@ public class DeviceCtrl_1_16_dgcs_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取设备信息失败").show();
         }
 
         @Override
