@@ -121,10 +121,10 @@ public class DeviceCtrl_1_16_fjcs_ParameterView extends SmartView {
         if (R.id.textview_back == id) {
             dismiss();
         } else if (R.id.imageview_fjzd1 == id) {
-            boolean isOpen = ((boolean) mFjzdimg1.getTag());
+            boolean isOpen = Boolean.TRUE.equals(mFjzdimg1.getTag());
             toggleGwgj(mFjzdimg1, !isOpen);
         } else if (R.id.imageview_fjzd2 == id) {
-            boolean isOpen = ((boolean) mFjzdimg2.getTag());
+            boolean isOpen = Boolean.TRUE.equals(mFjzdimg2.getTag());
             toggleGwgj(mFjzdimg2, !isOpen);
         } else if (R.id.textview_right == id) {
             mProgressView.show("正在获取设备信息...");
@@ -176,6 +176,8 @@ public class DeviceCtrl_1_16_fjcs_ParameterView extends SmartView {
                     // request is made.
                     if (AppApplication.getIsGuest()) {
                         Toasty.warning(mContext, "游客不能操作该功能").show();
+                    } else if (null == mInfo) {
+                        Toasty.error(mContext, "未获取到设备信息，请刷新后重试").show();
                     } else {
 
                         // Every field not on this form is copied from the last fetched info, so
@@ -223,8 +225,8 @@ public class DeviceCtrl_1_16_fjcs_ParameterView extends SmartView {
                         info.fk4z = mInfo.fk4z;
                         // The fan switch state is the Boolean tag kept by toggleGwgj, not the
                         // fetched value, so the user's toggles are what get sent.
-                        info.fj1z = (boolean) mFjzdimg1.getTag();
-                        info.fj2z = (boolean) mFjzdimg2.getTag();
+                        info.fj1z = Boolean.TRUE.equals(mFjzdimg1.getTag());
+                        info.fj2z = Boolean.TRUE.equals(mFjzdimg2.getTag());
                         info.jlj1z = mInfo.jlj1z;
                         info.jlj2z = mInfo.jlj2z;
                         info.dgz = mInfo.dgz;
@@ -262,6 +264,8 @@ public class DeviceCtrl_1_16_fjcs_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取设备信息失败，请刷新后重试").show();
         }
 
         @Override
@@ -310,6 +314,8 @@ public class DeviceCtrl_1_16_fjcs_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交参数设置失败，请稍后重试").show();
         }
 
         @Override
@@ -349,6 +355,8 @@ public class DeviceCtrl_1_16_fjcs_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "查询指令结果失败，请稍后重试").show();
         }
 
         @Override
