@@ -157,24 +157,24 @@ public class DeviceCtrl_1_16_fkcs_ParameterView extends SmartView {
         } else if (R.id.imageview_fk1zd == id) {
 
             //本地修改开关图标
-            boolean isOpen = (boolean) mFkzdimg1.getTag();
-            // The tag holds a Boolean that only toggleGwgj sets. The cast needs the load in onNext
-            // to have run first, or the tag is still unset.
+            boolean isOpen = Boolean.TRUE.equals(mFkzdimg1.getTag());
+            // The tag holds a Boolean that only toggleGwgj sets. Before the load in onNext has
+            // run, the tag is still unset and reads as off.
             toggleGwgj(mFkzdimg1, !isOpen);
         } else if (R.id.imageview_fk2zd == id) {
 
             //本地修改开关图标
-            boolean isOpen = (boolean) mFkzdimg2.getTag();
+            boolean isOpen = Boolean.TRUE.equals(mFkzdimg2.getTag());
             toggleGwgj(mFkzdimg2, !isOpen);
         } else if (R.id.imageview_fk3zd == id) {
 
             //本地修改开关图标
-            boolean isOpen = (boolean) mFkzdimg3.getTag();
+            boolean isOpen = Boolean.TRUE.equals(mFkzdimg3.getTag());
             toggleGwgj(mFkzdimg3, !isOpen);
         } else if (R.id.imageview_fk4zd == id) {
 
             //本地修改开关图标
-            boolean isOpen = (boolean) mFkzdimg4.getTag();
+            boolean isOpen = Boolean.TRUE.equals(mFkzdimg4.getTag());
             toggleGwgj(mFkzdimg4, !isOpen);
         } else if (R.id.textview_right == id) {
 
@@ -219,7 +219,7 @@ public class DeviceCtrl_1_16_fkcs_ParameterView extends SmartView {
             if (!(TextUtils.isNumber(bc) && Integer.parseInt(bc) <= 99 && Integer.parseInt(bc) >= 0)) {
                 checkSuccess = false;
                 Toasty.error(mContext, "步长只允许输入数字，范围[0,99]").show();
-            } else if (!(TextUtils.isNumber(dl) && !(Integer.parseInt(dl) > 4.9) && Integer.parseInt(dl) >= 0)) {
+            } else if (!(TextUtils.isNumber(dl) && !(Double.parseDouble(dl) > 4.9) && Double.parseDouble(dl) >= 0)) {
                 checkSuccess = false;
                 Toasty.error(mContext, "电流只允许输入数字，范围[0,4.9]").show();
             } else if (!(TextUtils.isNumber(jcsc) && Integer.parseInt(jcsc) <= 99 && Integer.parseInt(jcsc) >= 0)) {
@@ -269,6 +269,11 @@ public class DeviceCtrl_1_16_fkcs_ParameterView extends SmartView {
             // A failed check has already shown its toast, so nothing more is done here.
             if (!checkSuccess)
                 return;
+
+            if (mInfo == null) {
+                Toasty.error(mContext, "请先获取设备信息").show();
+                return;
+            }
 
             DialogFactory.createGenericDialog(mContext, "确认", "确认要提交操作吗？",
                     "确认", "取消", new DialogInterface.OnClickListener() {
