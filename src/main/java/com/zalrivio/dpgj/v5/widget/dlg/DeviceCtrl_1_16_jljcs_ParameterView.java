@@ -127,14 +127,17 @@ public class DeviceCtrl_1_16_jljcs_ParameterView extends SmartView {
             if (R.id.textview_back == id) {
                 dismiss();
             } else if (R.id.imageview_jljz1 == id) {
-                // The switch state lives in the view tag as a Boolean, set by toggleGwgj. Both
-                // switches must have been set by a load before they are tapped, because the tag is
-                // unboxed here.
-                boolean isOpen = (boolean) mJljz1.getTag();
-                toggleGwgj(mJljz1, !isOpen);
+                // The switch state lives in the view tag as a Boolean, set by toggleGwgj. Taps
+                // before a load has set the tag are ignored, because the tag is unboxed here.
+                if (mJljz1.getTag() != null) {
+                    boolean isOpen = (boolean) mJljz1.getTag();
+                    toggleGwgj(mJljz1, !isOpen);
+                }
             } else if (R.id.imageview_jljz2 == id) {
-                boolean isOpen = (boolean) mJljz2.getTag();
-                toggleGwgj(mJljz2, !isOpen);
+                if (mJljz2.getTag() != null) {
+                    boolean isOpen = (boolean) mJljz2.getTag();
+                    toggleGwgj(mJljz2, !isOpen);
+                }
             } else if (R.id.textview_right == id) {
                 mProgressView.show("正在获取设备信息...");
 
@@ -170,6 +173,8 @@ public class DeviceCtrl_1_16_jljcs_ParameterView extends SmartView {
                                 // been shown.
                                 if (AppApplication.getIsGuest()) {
                                     Toasty.warning(mContext, "游客不能操作该功能").show();
+                                } else if (mInfo == null) {
+                                    Toasty.warning(mContext, "请先获取设备信息").show();
                                 } else {
                                     // A fresh object is built rather than editing mInfo. Every
                                     // non-jl field carries the loaded values unchanged, so a
@@ -246,7 +251,8 @@ public class DeviceCtrl_1_16_jljcs_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取设备信息失败").show();
         }
 
         @Override
@@ -306,7 +312,8 @@ public class DeviceCtrl_1_16_jljcs_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交参数设置失败").show();
         }
 
         @Override
@@ -351,7 +358,8 @@ public class DeviceCtrl_1_16_jljcs_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "查询指令结果失败").show();
         }
 
         @Override
@@ -394,13 +402,14 @@ public class DeviceCtrl_1_16_jljcs_ParameterView extends SmartView {
     }
 
     /**
-     * Keeps the image, the Boolean tag and the enabled flag in step. The tag is the only record of
+     * Keeps the image and the Boolean tag in step, and leaves the image enabled so it can be
+     * tapped either way. The tag is the only record of
      * the switch state that the click handler and submit read.
      */
     protected void toggleGwgj(ImageView img, boolean open) {
         img.setImageResource(open ? R.drawable.switch_on : R.drawable.switch_off);
         img.setTag(open);
-        img.setEnabled(open);
+        img.setEnabled(true);
     }
 
 }
