@@ -213,9 +213,11 @@ public class DeviceCtrl_1_RemoteView extends SmartView {
                 List<String> temp2List = new ArrayList<>();
                 // Names are collected in mShedInfoList order, and only for term ids that passed
                 // the filter above.
+                final List<String> temp3List = new ArrayList<>();
                 for (int i = 0; i < mShedInfoList.size(); i++) {
                     if (temp1List.contains(mShedInfoList.get(i).term_id)) {
                         temp2List.add(mShedInfoList.get(i).shed_name);
+                        temp3List.add(mShedInfoList.get(i).term_id);
                     }
                 }
                 // 默认全部选中
@@ -262,7 +264,7 @@ public class DeviceCtrl_1_RemoteView extends SmartView {
                                     mSubmitTermIdList.clear();
                                     // 重新添加
                                     for (Integer index : dialog.getSelectedIndices()) {
-                                        mSubmitTermIdList.add(temp1List.get(index));
+                                        mSubmitTermIdList.add(temp3List.get(index));
                                     }
 
                                     // 显示
@@ -350,6 +352,9 @@ public class DeviceCtrl_1_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取设备信息失败").show();
+            dismiss();
         }
 
         @Override
@@ -415,6 +420,8 @@ public class DeviceCtrl_1_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交控制指令失败").show();
         }
 
         @Override
@@ -460,6 +467,8 @@ public class DeviceCtrl_1_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "查询指令结果失败").show();
         }
 
         @Override
