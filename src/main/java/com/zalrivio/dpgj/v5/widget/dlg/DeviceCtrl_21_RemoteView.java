@@ -374,7 +374,8 @@ public class DeviceCtrl_21_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-            
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取设备信息失败").show();
         }
 
         @Override
@@ -440,7 +441,8 @@ public class DeviceCtrl_21_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-            
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取分区信息失败").show();
         }
 
         @Override
@@ -483,7 +485,8 @@ public class DeviceCtrl_21_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-            
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交控制指令失败").show();
         }
 
         @Override
