@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class DeviceCtrl_21_ResetAutoView extends SmartView {
     }
 
     private OnClickListener mOnClickListener;           // 事件回调
+    private Subscription mSubscription;                 // 当前订阅
 
     /**
      * termId is only used when show() starts the repair observable. onClickListener must be
@@ -61,7 +63,8 @@ public class DeviceCtrl_21_ResetAutoView extends SmartView {
 
         // Each show() starts a new subscription. Work runs on the io scheduler and results arrive
         // on the main thread, because onNext changes views.
-        new DeviceCtrl_21_ResetAutoObservable(mTermId).getObservable()
+        if (mSubscription != null) mSubscription.unsubscribe();
+        mSubscription = new DeviceCtrl_21_ResetAutoObservable(mTermId).getObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OnDeviceCtrl_21_ResetAutoEvent());
@@ -74,13 +77,14 @@ public class DeviceCtrl_21_ResetAutoView extends SmartView {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (mSubscription != null) mSubscription.unsubscribe();
 
         mOnClickListener.dismiss();
     }
 
     @Override
     protected void initView() {
-        // Cancel starts hidden, and only an event with is_continue false makes it visible.
+        // Cancel starts hidden, and only an event with is_continue false or an error makes it visible.
         mCancel.setVisibility(View.GONE);
     }
 
@@ -104,7 +108,8 @@ public class DeviceCtrl_21_ResetAutoView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgress.setVisibility(View.GONE);
+            mCancel.setVisibility(View.VISIBLE);
         }
 
         @Override
