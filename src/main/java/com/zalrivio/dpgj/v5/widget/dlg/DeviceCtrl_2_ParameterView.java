@@ -254,7 +254,7 @@ public class DeviceCtrl_2_ParameterView extends SmartView {
                     Toasty.error(mContext, "风口总长不允许为空").show();
                     isValid = false;
                 }
-                else if (!TextUtils.isNumber(fkzc) || Integer.parseInt(fkzc) >= 255 || Integer.parseInt(fkzc) <= 0) {
+                else if (!TextUtils.isNumber(fkzc) || Integer.parseInt(fkzc) > 255 || Integer.parseInt(fkzc) <= 0) {
                     Toasty.error(mContext, "风口总长只允许输入数字，范围[0, 255]").show();
                     isValid = false;
                 }
@@ -314,8 +314,8 @@ public class DeviceCtrl_2_ParameterView extends SmartView {
     }
 
     /**
-     * Fills the form from the device's stored parameters. onError is empty, so an error ends the
-     * stream without touching the form or the progress view.
+     * Fills the form from the device's stored parameters. onError closes the progress view and
+     * shows an error toast without touching the form.
      */
     private class OnGetDeviceStat_2_InfoEvent extends Subscriber<GetDeviceStat_2_InfoEvent> {
 
@@ -326,7 +326,8 @@ public class DeviceCtrl_2_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取设备信息失败").show();
         }
 
         @Override
@@ -375,7 +376,8 @@ public class DeviceCtrl_2_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交参数设置失败").show();
         }
 
         @Override
@@ -422,7 +424,8 @@ public class DeviceCtrl_2_ParameterView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "查询指令结果失败").show();
         }
 
         @Override

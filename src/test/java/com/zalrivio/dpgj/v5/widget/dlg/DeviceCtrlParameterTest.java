@@ -91,8 +91,11 @@ public class DeviceCtrlParameterTest extends ServerTestBase {
         waitText(kwd, "10");
 
         kwd.setText("26");
+        // 255 is the top of the 风口总长 range that its message gives.
+        ((EditText) view.findViewById(R.id.edittext_fkzc)).setText("255");
         assertEquals("九号棚运行参数设置成功", submit(view));
         reread(view, R.id.edittext_kwd, "26");
+        assertEquals("255", text(view, R.id.edittext_fkzc));
     }
 
     @Test
