@@ -274,7 +274,10 @@ public class DeviceCtrl_2_RemoteView extends SmartView {
   private class OnGetDeviceStat_2_InfoEvent extends Subscriber<GetDeviceStat_2_InfoEvent> {
 
     @Override public void onCompleted() {}
-    @Override public void onError(Throwable e) {}
+    @Override public void onError(Throwable e) {
+      mProgressView.dismiss();
+      Toasty.error(mContext, "获取设备信息失败").show();
+    }
 
     @Override
     public void onNext(GetDeviceStat_2_InfoEvent event) {
@@ -316,7 +319,10 @@ public class DeviceCtrl_2_RemoteView extends SmartView {
   private class OnDeviceCtrl_2_RemoteEvent extends Subscriber<DeviceCtrl_2_RemoteEvent> {
 
     @Override public void onCompleted() {}
-    @Override public void onError(Throwable e) {}
+    @Override public void onError(Throwable e) {
+      mProgressView.dismiss();
+      Toasty.error(mContext, "提交控制指令失败").show();
+    }
 
     @Override
     public void onNext(DeviceCtrl_2_RemoteEvent event) {
@@ -353,7 +359,10 @@ public class DeviceCtrl_2_RemoteView extends SmartView {
   private class OnDeviceCtrl_2_AskRemoteEvent extends Subscriber<DeviceCtrl_2_AskRemoteEvent> {
 
     @Override public void onCompleted() {}
-    @Override public void onError(Throwable e) {}
+    @Override public void onError(Throwable e) {
+      mProgressView.dismiss();
+      Toasty.error(mContext, "查询指令结果失败").show();
+    }
 
     @Override
     public void onNext(DeviceCtrl_2_AskRemoteEvent event) {
