@@ -19,6 +19,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,8 @@ public class DeviceCtrl_2_ResetAutoView extends SmartView {
 
 	private OnClickListener                 mOnClickListener;
 
+	private Subscription                    mSubscription;
+
 	public interface OnClickListener {
 
 		void dismiss();
@@ -58,12 +61,18 @@ public class DeviceCtrl_2_ResetAutoView extends SmartView {
 		// Each show starts a new subscription. The work runs on the io scheduler, and events are
 		// delivered on the main thread because onNext updates views.
 		Observable<DeviceCtrl_2_ResetAutoEvent> observable = (new DeviceCtrl_2_ResetAutoObservable(this.mTermId)).getObservable();
-		observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OnDeviceCtrl_2_ResetAutoEvent());
+		if (mSubscription != null) {
+			mSubscription.unsubscribe();
+		}
+		mSubscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OnDeviceCtrl_2_ResetAutoEvent());
 	}
 
 	@Override
 	public void dismiss() {
 		super.dismiss();
+		if (mSubscription != null) {
+			mSubscription.unsubscribe();
+		}
 		// The listener from the constructor is called on every dismiss, including one caused by a
 		// failed event, so it must not be null.
 		mOnClickListener.dismiss();
@@ -92,6 +101,8 @@ public class DeviceCtrl_2_ResetAutoView extends SmartView {
 
 		@Override
 		public void onError(Throwable e) {
+			mProgress.setVisibility(View.GONE);
+			mCancel.setVisibility(View.VISIBLE);
 		}
 
 		@Override
