@@ -256,6 +256,8 @@ public class DeviceCtrl_4_RemoteView extends SmartView {
 
     @Override
     public void onError(Throwable e) {
+      mProgressView.dismiss();
+      Toasty.error(mContext, "控制指令提交失败").show();
     }
 
     @Override
@@ -291,6 +293,8 @@ public class DeviceCtrl_4_RemoteView extends SmartView {
 
     @Override
     public void onError(Throwable e) {
+      mProgressView.dismiss();
+      Toasty.error(mContext, "指令结果查询失败").show();
     }
 
     @Override
