@@ -88,7 +88,8 @@ public class DeviceCtrl_4_ResetAutoView extends SmartView {
 
     @Override
     public void onError(Throwable throwable) {
-
+      mProgress.setVisibility(View.GONE);
+      mCancel.setVisibility(View.VISIBLE);
     }
 
     @Override
