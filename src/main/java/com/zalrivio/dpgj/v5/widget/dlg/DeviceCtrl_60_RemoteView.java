@@ -207,6 +207,8 @@ public class DeviceCtrl_60_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable throwable) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取设备信息失败").show();
         }
 
         @Override
@@ -238,6 +240,8 @@ public class DeviceCtrl_60_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable throwable) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交控制指令失败").show();
         }
 
         @Override
@@ -276,6 +280,8 @@ public class DeviceCtrl_60_RemoteView extends SmartView {
 
         @Override
         public void onError(Throwable throwable) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "查询指令结果失败").show();
         }
 
         @Override
