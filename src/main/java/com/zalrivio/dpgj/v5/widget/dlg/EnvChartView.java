@@ -184,6 +184,9 @@ public class EnvChartView extends SmartView implements SwipyRefreshLayout.OnRefr
 
         @Override
         public void onError(Throwable throwable) {
+            mProgressView.dismiss();
+            mEnvChartListAdapter.clear();
+            Toasty.error(mContext, "获取环境数据失败").show();
         }
 
         @Override
