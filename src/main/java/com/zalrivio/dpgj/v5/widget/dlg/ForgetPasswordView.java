@@ -144,7 +144,8 @@ public class ForgetPasswordView  extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "验证失败，请重试").show();
         }
 
         @Override
@@ -170,7 +171,8 @@ public class ForgetPasswordView  extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "验证码发送失败，请重试").show();
         }
 
         @Override
