@@ -255,6 +255,8 @@ public class MarketView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取市场信息失败").show();
         }
 
         @Override
@@ -322,6 +324,8 @@ public class MarketView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "获取价格信息失败").show();
         }
 
         @Override
