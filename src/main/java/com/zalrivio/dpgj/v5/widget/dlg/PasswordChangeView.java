@@ -119,6 +119,8 @@ public class PasswordChangeView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交失败，请稍后重试").show();
         }
 
         @Override
