@@ -93,7 +93,8 @@ public class PasswordForgetChangeView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "提交失败，请稍后重试").show();
         }
 
         @Override
