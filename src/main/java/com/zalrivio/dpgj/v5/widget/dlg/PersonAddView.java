@@ -130,7 +130,8 @@ public class PersonAddView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            Toasty.error(mContext, "员工新增失败").show();
         }
 
         @Override
