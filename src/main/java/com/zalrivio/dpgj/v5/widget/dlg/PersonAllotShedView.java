@@ -145,7 +145,8 @@ public class PersonAllotShedView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            DialogFactory.createGenericDialog(mContext, "提示", "获取信息列表失败", "确定", null).show();
         }
 
         @Override
@@ -182,7 +183,8 @@ public class PersonAllotShedView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            DialogFactory.createGenericDialog(mContext, "提示", "提交操作信息失败", "确定", null).show();
         }
 
         @Override
