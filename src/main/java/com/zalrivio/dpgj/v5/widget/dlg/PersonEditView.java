@@ -52,6 +52,8 @@ public class PersonEditView extends SmartView {
 
     protected PersonInfo mPersonInfo;
 
+    private String mOldName, mOldMobile, mOldUserName, mOldPwd;
+
     private PersonEditView.OnClickListener mOnClickListener;
 
     protected ProgressView mProgressView;
@@ -114,6 +116,10 @@ public class PersonEditView extends SmartView {
                         if (AppApplication.getIsGuest()) {
                             Toasty.warning(mContext, "游客不能操作该功能").show();
                         } else {
+                            mOldName = mPersonInfo.name;
+                            mOldMobile = mPersonInfo.mobile;
+                            mOldUserName = mPersonInfo.user_name;
+                            mOldPwd = mPersonInfo.pwd;
                             mPersonInfo.name = name;
                             mPersonInfo.mobile = mobile;
                             mPersonInfo.user_name = accout;
@@ -135,6 +141,13 @@ public class PersonEditView extends SmartView {
         void dismiss();
     }
 
+    private void restorePersonInfo() {
+        mPersonInfo.name = mOldName;
+        mPersonInfo.mobile = mOldMobile;
+        mPersonInfo.user_name = mOldUserName;
+        mPersonInfo.pwd = mOldPwd;
+    }
+
     private class OnPersonEditEvent extends Subscriber<PersonEditEvent> {
 
         @Override
@@ -144,13 +157,16 @@ public class PersonEditView extends SmartView {
 
         @Override
         public void onError(Throwable e) {
-
+            mProgressView.dismiss();
+            restorePersonInfo();
+            Toasty.error(mContext, "提交失败，请稍后重试").show();
         }
 
         @Override
         public void onNext(PersonEditEvent event) {
             mProgressView.dismiss();
             if (!eventBaseDeal(event)) {
+                restorePersonInfo();
                 PersonEditView.this.dismiss();
             } else {
                 DialogFactory.createGenericDialog(mContext, "提示", "修改成功", "确定", new DialogInterface.OnClickListener() {
