@@ -190,7 +190,8 @@ public class PersonListView extends SmartView implements SwipyRefreshLayout.OnRe
 
     @Override
     public void onError(Throwable e) {
-
+      mProgressView.dismiss();
+      Toasty.error(mContext, "获取员工列表失败").show();
     }
 
     @Override
@@ -229,7 +230,8 @@ public class PersonListView extends SmartView implements SwipyRefreshLayout.OnRe
 
     @Override
     public void onError(Throwable e) {
-
+      mProgressView.dismiss();
+      Toasty.error(mContext, "删除员工失败").show();
     }
 
     @Override
