@@ -184,7 +184,8 @@ public class ProductUpdateView extends SmartView {
 
     @Override
     public void onError(Throwable e) {
-
+      mProgressView.dismiss();
+      Toasty.error(mContext, "获取茬口信息失败").show();
     }
 
     @Override
@@ -208,7 +209,7 @@ public class ProductUpdateView extends SmartView {
           // element of cropInfoList. The entry matching mCropId is preselected. If several entries
           // match, the last one wins.
           for (ProductUpdateCropInfo tempProductUpdateCropInfo : productUpdateInfo.cropInfoList) {
-            if (tempProductUpdateCropInfo.product_id.equals(mCropId)) {
+            if (tempProductUpdateCropInfo.product_id != null && tempProductUpdateCropInfo.product_id.equals(mCropId)) {
               mProduct.setText(tempProductUpdateCropInfo.product_name);
               mProduct.setTag(tempProductUpdateCropInfo);
             }
@@ -251,7 +252,8 @@ public class ProductUpdateView extends SmartView {
 
     @Override
     public void onError(Throwable e) {
-
+      mProgressView.dismiss();
+      Toasty.error(mContext, "更新茬口信息失败").show();
     }
 
     @Override
