@@ -54,12 +54,12 @@ public class ProgressView extends SmartView {
     }
 
     /**
-     * Posts to the main looper, so any thread may call this. Nothing is shown if the activity is
-     * finishing when the post runs.
+     * Runs at once on the main thread and is posted to the main looper from any other thread.
+     * Nothing is shown if the activity is finishing when it runs.
      */
     public void show(final String message) {
 
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 if (!getActivity().isFinishing()) {
@@ -67,6 +67,11 @@ public class ProgressView extends SmartView {
                     ProgressView.super.show();
                 }
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(task);
+        }
     }
 }
