@@ -61,7 +61,9 @@ public abstract class SmartView extends Dialog {
       closeKeybord();
       MobclickAgent.onPageStart(getClass().getSimpleName());
     }
-    catch(Exception e) { }
+    catch(Exception e) {
+      e.printStackTrace();
+    }
   }
 
   @Override
