@@ -80,7 +80,9 @@ public class StView extends SmartView {
     public void onCompleted() { }
 
     @Override
-    public void onError(Throwable e) { }
+    public void onError(Throwable e) {
+      mProgressView.dismiss();
+    }
 
     @Override
     public void onNext(GetNextStInfoEvent e) {
