@@ -3,6 +3,7 @@ package com.zalrivio.dpgj.v5.widget.dlg;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -101,6 +102,8 @@ public class WeatherView extends SmartView {
 
 		@Override
 		public void onError(Throwable e) {
+			mProgressView.dismiss();
+			Toast.makeText(mContext, "获取天气预报失败", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
