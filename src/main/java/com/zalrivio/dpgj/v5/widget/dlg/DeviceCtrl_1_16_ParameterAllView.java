@@ -815,7 +815,7 @@ public class DeviceCtrl_1_16_ParameterAllView extends SmartView
     /**
      * 切换开关图片
      */
-    protected void toggleGwgj(ImageView img, boolean open)
+    protected void toggleSwitch(ImageView img, boolean open)
     {
         // The state is stored in the tag so it can be read back from the view later.
         img.setImageResource(open ? R.drawable.switch_on : R.drawable.switch_off);

@@ -225,10 +225,10 @@ public class DeviceCtrl_1_16_RemoteView extends SmartView {
         } else if (R.id.button_dg_kai == id || R.id.button_dg_tingzhi == id || R.id.button_dg_zidong == id) {
             toggleDg(v);
         } else if (R.id.imageview_ischeckgroup == id && mIsCheckGroup.getTag() != null) {
-            // Unboxes the Boolean that toggleGwgj stores as the tag, so taps before the tag is set
+            // Unboxes the Boolean that toggleSwitch stores as the tag, so taps before the tag is set
             // are ignored. The tag is set when the device info arrives.
             boolean isOpen = (boolean) mIsCheckGroup.getTag();
-            toggleGwgj(mIsCheckGroup, !isOpen);
+            toggleSwitch(mIsCheckGroup, !isOpen);
         }
 
         // Guards back and submit against double taps so one press cannot open two confirmation
@@ -830,7 +830,7 @@ public class DeviceCtrl_1_16_RemoteView extends SmartView {
      * The tag is the only record of the group switch state. Both the tap handler and submit cast
      * it to boolean, so it must always be set here together with the image.
      */
-    protected void toggleGwgj(ImageView img, boolean open) {
+    protected void toggleSwitch(ImageView img, boolean open) {
         img.setImageResource(open ? R.drawable.switch_on : R.drawable.switch_off);
         img.setTag(open);
     }
@@ -860,7 +860,7 @@ public class DeviceCtrl_1_16_RemoteView extends SmartView {
                 mGroupText.setText("当前组号为" + mInfo.fzh + ",如果选中,则控制整组");
                 // Whole-group control starts switched on each time info loads. This also gives the
                 // switch image its first Boolean tag.
-                toggleGwgj(mIsCheckGroup, true);
+                toggleSwitch(mIsCheckGroup, true);
             }
         }
     }

@@ -118,11 +118,11 @@ public class DeviceCtrl_1_16_dgcs_ParameterView extends SmartView {
         if (R.id.textview_back == resId) {
             dismiss();
         } else if (R.id.imageview_dgz == resId) {
-            // The switch state is kept only in the view tag. toggleGwgj writes it, and submit
+            // The switch state is kept only in the view tag. toggleSwitch writes it, and submit
             // reads it back as dgz.
             if (mDgzimg.getTag() == null) return;
             boolean isOpen = (boolean) mDgzimg.getTag();
-            toggleGwgj(mDgzimg, !isOpen);
+            toggleSwitch(mDgzimg, !isOpen);
         } else if (R.id.textview_right == resId) {
             // Refresh runs the same fetch as show(). Any unsaved edits in the form are replaced by
             // the values from the device.
@@ -245,7 +245,7 @@ public class DeviceCtrl_1_16_dgcs_ParameterView extends SmartView {
      * 切换开关图片状态，并将状态保存到 tag 中
      */
     @SuppressWarnings("all")
-    protected void toggleGwgj(ImageView img, boolean flag) {
+    protected void toggleSwitch(ImageView img, boolean flag) {
         // The image and the tag are always updated together, so the icon shown matches the value
         // that submit sends.
         img.setImageResource(flag ? R.drawable.switch_on : R.drawable.switch_off);
@@ -366,7 +366,7 @@ public class DeviceCtrl_1_16_dgcs_ParameterView extends SmartView {
                 mDggbdw.setText(mInfo.dgcsdw);
                 mDgyxsc.setText(mInfo.dgkqsc);
                 // This also sets the tag that the switch click and submit read.
-                toggleGwgj(mDgzimg, mInfo.dgz);
+                toggleSwitch(mDgzimg, mInfo.dgz);
             }
         }
     }

@@ -122,10 +122,10 @@ public class DeviceCtrl_1_16_fjcs_ParameterView extends SmartView {
             dismiss();
         } else if (R.id.imageview_fjzd1 == id) {
             boolean isOpen = Boolean.TRUE.equals(mFjzdimg1.getTag());
-            toggleGwgj(mFjzdimg1, !isOpen);
+            toggleSwitch(mFjzdimg1, !isOpen);
         } else if (R.id.imageview_fjzd2 == id) {
             boolean isOpen = Boolean.TRUE.equals(mFjzdimg2.getTag());
-            toggleGwgj(mFjzdimg2, !isOpen);
+            toggleSwitch(mFjzdimg2, !isOpen);
         } else if (R.id.textview_right == id) {
             mProgressView.show("正在获取设备信息...");
             new GetDeviceStat_1_16_InfoObservable(mTermId).getObservable()
@@ -223,7 +223,7 @@ public class DeviceCtrl_1_16_fjcs_ParameterView extends SmartView {
                         info.fk2z = mInfo.fk2z;
                         info.fk3z = mInfo.fk3z;
                         info.fk4z = mInfo.fk4z;
-                        // The fan switch state is the Boolean tag kept by toggleGwgj, not the
+                        // The fan switch state is the Boolean tag kept by toggleSwitch, not the
                         // fetched value, so the user's toggles are what get sent.
                         info.fj1z = Boolean.TRUE.equals(mFjzdimg1.getTag());
                         info.fj2z = Boolean.TRUE.equals(mFjzdimg2.getTag());
@@ -248,7 +248,7 @@ public class DeviceCtrl_1_16_fjcs_ParameterView extends SmartView {
      * The image and the tag always change together; the tag is what the click handler and submit
      * read back as the switch state.
      */
-    protected void toggleGwgj(ImageView img, boolean open) {
+    protected void toggleSwitch(ImageView img, boolean open) {
         img.setImageResource(open ? R.drawable.switch_on : R.drawable.switch_off);
         img.setTag(open);
     }
@@ -296,8 +296,8 @@ public class DeviceCtrl_1_16_fjcs_ParameterView extends SmartView {
                     mFjkqsc2.setText(mInfo.fjkqsc_2);
 
                     // This sets the initial tag values that later clicks and submit read.
-                    toggleGwgj(mFjzdimg1, mInfo.fj1z);
-                    toggleGwgj(mFjzdimg2, mInfo.fj2z);
+                    toggleSwitch(mFjzdimg1, mInfo.fj1z);
+                    toggleSwitch(mFjzdimg2, mInfo.fj2z);
                 }
             }
         }

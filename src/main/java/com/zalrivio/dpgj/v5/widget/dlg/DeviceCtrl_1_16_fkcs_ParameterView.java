@@ -158,24 +158,24 @@ public class DeviceCtrl_1_16_fkcs_ParameterView extends SmartView {
 
             //本地修改开关图标
             boolean isOpen = Boolean.TRUE.equals(mFkzdimg1.getTag());
-            // The tag holds a Boolean that only toggleGwgj sets. Before the load in onNext has
+            // The tag holds a Boolean that only toggleSwitch sets. Before the load in onNext has
             // run, the tag is still unset and reads as off.
-            toggleGwgj(mFkzdimg1, !isOpen);
+            toggleSwitch(mFkzdimg1, !isOpen);
         } else if (R.id.imageview_fk2zd == id) {
 
             //本地修改开关图标
             boolean isOpen = Boolean.TRUE.equals(mFkzdimg2.getTag());
-            toggleGwgj(mFkzdimg2, !isOpen);
+            toggleSwitch(mFkzdimg2, !isOpen);
         } else if (R.id.imageview_fk3zd == id) {
 
             //本地修改开关图标
             boolean isOpen = Boolean.TRUE.equals(mFkzdimg3.getTag());
-            toggleGwgj(mFkzdimg3, !isOpen);
+            toggleSwitch(mFkzdimg3, !isOpen);
         } else if (R.id.imageview_fk4zd == id) {
 
             //本地修改开关图标
             boolean isOpen = Boolean.TRUE.equals(mFkzdimg4.getTag());
-            toggleGwgj(mFkzdimg4, !isOpen);
+            toggleSwitch(mFkzdimg4, !isOpen);
         } else if (R.id.textview_right == id) {
 
             // Refresh repeats the request from show() and overwrites any unsaved edits with device
@@ -361,7 +361,7 @@ public class DeviceCtrl_1_16_fkcs_ParameterView extends SmartView {
      * Keeps the icon and the tag in step. The tag is the only record of the switch state between
      * load and submit.
      */
-    protected void toggleGwgj(ImageView img, boolean open) {
+    protected void toggleSwitch(ImageView img, boolean open) {
         img.setImageResource(open ? R.drawable.switch_on : R.drawable.switch_off);
         img.setTag(open);
     }
@@ -416,12 +416,12 @@ public class DeviceCtrl_1_16_fkcs_ParameterView extends SmartView {
                     mFkgbwd4.setText(mInfo.fkwdxx_4);
                     mFkkqwd4.setText(mInfo.fkwdsx_4);
 
-                    // Setting the switches through toggleGwgj also sets the tags that the click
+                    // Setting the switches through toggleSwitch also sets the tags that the click
                     // handlers and the submit cast to boolean.
-                    toggleGwgj(mFkzdimg1, mInfo.fk1z);
-                    toggleGwgj(mFkzdimg2, mInfo.fk2z);
-                    toggleGwgj(mFkzdimg3, mInfo.fk3z);
-                    toggleGwgj(mFkzdimg4, mInfo.fk4z);
+                    toggleSwitch(mFkzdimg1, mInfo.fk1z);
+                    toggleSwitch(mFkzdimg2, mInfo.fk2z);
+                    toggleSwitch(mFkzdimg3, mInfo.fk3z);
+                    toggleSwitch(mFkzdimg4, mInfo.fk4z);
                 }
             }
         }

@@ -127,16 +127,16 @@ public class DeviceCtrl_1_16_jljcs_ParameterView extends SmartView {
             if (R.id.textview_back == id) {
                 dismiss();
             } else if (R.id.imageview_jljz1 == id) {
-                // The switch state lives in the view tag as a Boolean, set by toggleGwgj. Taps
+                // The switch state lives in the view tag as a Boolean, set by toggleSwitch. Taps
                 // before a load has set the tag are ignored, because the tag is unboxed here.
                 if (mJljz1.getTag() != null) {
                     boolean isOpen = (boolean) mJljz1.getTag();
-                    toggleGwgj(mJljz1, !isOpen);
+                    toggleSwitch(mJljz1, !isOpen);
                 }
             } else if (R.id.imageview_jljz2 == id) {
                 if (mJljz2.getTag() != null) {
                     boolean isOpen = (boolean) mJljz2.getTag();
-                    toggleGwgj(mJljz2, !isOpen);
+                    toggleSwitch(mJljz2, !isOpen);
                 }
             } else if (R.id.textview_right == id) {
                 mProgressView.show("正在获取设备信息...");
@@ -297,8 +297,8 @@ public class DeviceCtrl_1_16_jljcs_ParameterView extends SmartView {
                     mJlsfjys.setText(mInfo.sfjys);
                     mJlxfjys.setText(mInfo.xfjys);
 
-                    toggleGwgj(mJljz1, mInfo.jlj1z);
-                    toggleGwgj(mJljz2, mInfo.jlj2z);
+                    toggleSwitch(mJljz1, mInfo.jlj1z);
+                    toggleSwitch(mJljz2, mInfo.jlj2z);
                 }
             }
         }
@@ -403,10 +403,10 @@ public class DeviceCtrl_1_16_jljcs_ParameterView extends SmartView {
 
     /**
      * Keeps the image and the Boolean tag in step, and leaves the image enabled so it can be
-     * tapped either way. The tag is the only record of
-     * the switch state that the click handler and submit read.
+     * tapped either way. The tag is the only record of the switch state that the click handler
+     * and submit read.
      */
-    protected void toggleGwgj(ImageView img, boolean open) {
+    protected void toggleSwitch(ImageView img, boolean open) {
         img.setImageResource(open ? R.drawable.switch_on : R.drawable.switch_off);
         img.setTag(open);
         img.setEnabled(true);
