@@ -12,60 +12,60 @@ import java.util.concurrent.TimeoutException;
  */
 class a_2 implements Comparable, Runnable, Future {
     // wrapped task
-    Runnable a = null;
+    Runnable task = null;
     // priority, smaller values sort first
-    int b = 0;
+    int priority = 0;
     // creation time in milliseconds
-    long c_5 = System.currentTimeMillis();
+    long createTime = System.currentTimeMillis();
     // set once cancel() was called
-    volatile boolean d_3 = false;
+    volatile boolean cancelled = false;
     // future of the submitted task, null until submitted
-    volatile Future<?> e = null;
+    volatile Future<?> future = null;
 
     public int compareTo(Object obj) {
-        return a((a_2) obj);
+        return comparePriority((a_2) obj);
     }
 
     public a_2(Runnable runnable, int i) {
-        this.a = runnable;
+        this.task = runnable;
         // Negative priorities are clamped to 0, so 0 is the highest priority.
-        this.b = i < 0 ? 0 : i;
-        this.c_5 = System.currentTimeMillis();
+        this.priority = i < 0 ? 0 : i;
+        this.createTime = System.currentTimeMillis();
     }
 
-    public int a(a_2 other) {
-        // At equal priority, the newer task (larger c_5) sorts first.
-        return this.b != other.b ? this.b - other.b : (int) (other.c_5 - this.c_5);
+    public int comparePriority(a_2 other) {
+        // At equal priority, the newer task (larger createTime) sorts first.
+        return this.priority != other.priority ? this.priority - other.priority : (int) (other.createTime - this.createTime);
     }
 
     public void run() {
         try {
-            if (!this.d_3) {
+            if (!this.cancelled) {
                 // priorities up to 6 go to the first executor, the rest to the second
-                if (this.b <= 6) {
-                    this.e = d.a().submit(this.a);
+                if (this.priority <= 6) {
+                    this.future = d.a().submit(this.task);
                 } else {
-                    this.e = d.b().submit(this.a);
+                    this.future = d.b().submit(this.task);
                 }
             }
         } catch (RejectedExecutionException e) {
             // executor is full: lower the priority and retry later
-            this.b++;
+            this.priority++;
             // The retry delay uses the raised priority. For example, a task at 6 becomes 7 and
             // waits 4000 ms, and on retry it goes to d.b() instead of d.a().
-            c.a(this, 500 * (this.b + 1), TimeUnit.MILLISECONDS);
+            c.a(this, 500 * (this.priority + 1), TimeUnit.MILLISECONDS);
         }
     }
 
     public boolean cancel(boolean z) {
-        this.d_3 = true;
-        // Before submission there is no Future to cancel, so this returns true and only d_3 keeps
-        // run() from submitting later.
-        return this.e != null ? this.e.cancel(z) : true;
+        this.cancelled = true;
+        // Before submission there is no Future to cancel, so this returns true and only the
+        // cancelled flag keeps run() from submitting later.
+        return this.future != null ? this.future.cancel(z) : true;
     }
 
     public boolean isCancelled() {
-        return this.d_3;
+        return this.cancelled;
     }
 
     public boolean isDone() {
