@@ -1,6 +1,7 @@
 package com.zalrivio.dpgj.v5.ui;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -136,10 +137,10 @@ public class LoginActivity extends BaseActivity {
      */
     private void initEyePassword() {
         if ((boolean) Hawk.get("sp_eye_password")) {
-            mPassword.setInputType(0x91);
+            mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mPassword.setSelection(mPassword.getText().toString().length());
         } else {
-            mPassword.setInputType(0x81);
+            mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             mPassword.setSelection(mPassword.getText().toString().length());
         }
     }
