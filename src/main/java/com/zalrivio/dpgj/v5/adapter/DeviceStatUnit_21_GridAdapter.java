@@ -1,5 +1,6 @@
 package com.zalrivio.dpgj.v5.adapter;
 
+import com.zalrivio.dpgj.v5.app.DicConstants;
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -47,11 +48,11 @@ public class DeviceStatUnit_21_GridAdapter extends SimpleListViewAdapter<DeviceS
         // Any selectedState other than 0, 1 or 2 keeps this default and is shown as selected.
         String check = Selected_1_Icon;
 
-        if (0 == dataInfo.selectedState) {//无选中属性
+        if (DicConstants.unit_selected_state_0 == dataInfo.selectedState) {//无选中属性
             check = Selected_0_Icon;
-        } else if (1 == dataInfo.selectedState) {//选中属性
+        } else if (DicConstants.unit_selected_state_1 == dataInfo.selectedState) {//选中属性
             check = Selected_1_Icon;
-        } else if (2 == dataInfo.selectedState) {//不可以选
+        } else if (DicConstants.unit_selected_state_2 == dataInfo.selectedState) {//不可以选
             check = Selected_2_Icon;
         }
 

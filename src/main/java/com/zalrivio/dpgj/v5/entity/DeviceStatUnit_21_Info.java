@@ -1,5 +1,7 @@
 package com.zalrivio.dpgj.v5.entity;
 
+import com.zalrivio.dpgj.v5.app.DicConstants;
+
 public class DeviceStatUnit_21_Info {
     public String term_id = "";
     public String unit_id = "";
@@ -23,6 +25,6 @@ public class DeviceStatUnit_21_Info {
         this.unit_type_name = "未知";
         this.unit_description = "未知";
         this.unit_is_auto = false;
-        this.selectedState = 1;
+        this.selectedState = DicConstants.unit_selected_state_1;
     }
 }

@@ -1,5 +1,6 @@
 package com.zalrivio.dpgj.v5.widget.dlg;
 
+import com.zalrivio.dpgj.v5.app.DicConstants;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -139,11 +140,11 @@ public class DeviceCtrl_0_RemoteView extends SmartView {
 
                 // Tapping toggles between 0 and 1 (1 counts as selected on submit). State 2 cannot
                 // be chosen and stays as it is.
-                if (dataInfo.selectedState == 0) {
-                    dataInfo.selectedState = 1;
-                } else if (1 == dataInfo.selectedState){
-                    dataInfo.selectedState = 0;
-                } else if (2 == dataInfo.selectedState) {
+                if (dataInfo.selectedState == DicConstants.unit_selected_state_0) {
+                    dataInfo.selectedState = DicConstants.unit_selected_state_1;
+                } else if (DicConstants.unit_selected_state_1 == dataInfo.selectedState){
+                    dataInfo.selectedState = DicConstants.unit_selected_state_0;
+                } else if (DicConstants.unit_selected_state_2 == dataInfo.selectedState) {
                     Toasty.warning(mContext, "该分区不可选").show();
                 }
 
@@ -294,7 +295,7 @@ public class DeviceCtrl_0_RemoteView extends SmartView {
                     if (dataInfo != null && dataInfo.size() > 0) {
                         for (DeviceStatUnit_0_Info deviceStatUnit_0_Info: dataInfo) {
                             // 如果该分区已选中,则取得分区id
-                            if (1 == deviceStatUnit_0_Info.selectedState) {
+                            if (DicConstants.unit_selected_state_1 == deviceStatUnit_0_Info.selectedState) {
                                 unitIds.add(deviceStatUnit_0_Info.unit_id);
                             }
                         }

@@ -1,5 +1,6 @@
 package com.zalrivio.dpgj.v5.widget.dlg;
 
+import com.zalrivio.dpgj.v5.app.DicConstants;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -85,11 +86,11 @@ public class DeviceCtrl_0_ResetAuto_Unit_View extends SmartView {
                 DeviceStatUnit_0_Info dataInfo = mDeviceUnitGridAdapter.getItem(position);
                 // selectedState 0 means unselected, 1 selected, 2 not selectable. A tap toggles
                 // between 0 and 1 and only warns on 2. changeItem runs in every case.
-                if (dataInfo.selectedState == 0) {
-                    dataInfo.selectedState = 1;
-                } else if (1 == dataInfo.selectedState) {
-                    dataInfo.selectedState = 0;
-                } else if (2 == dataInfo.selectedState) {
+                if (dataInfo.selectedState == DicConstants.unit_selected_state_0) {
+                    dataInfo.selectedState = DicConstants.unit_selected_state_1;
+                } else if (DicConstants.unit_selected_state_1 == dataInfo.selectedState) {
+                    dataInfo.selectedState = DicConstants.unit_selected_state_0;
+                } else if (DicConstants.unit_selected_state_2 == dataInfo.selectedState) {
                     Toasty.warning(mContext, "该分区不可选").show();
                 }
                 mDeviceUnitGridAdapter.changeItem(position, dataInfo);
@@ -141,7 +142,7 @@ public class DeviceCtrl_0_ResetAuto_Unit_View extends SmartView {
                 if (dataInfo != null && dataInfo.size() > 0) {
                     // 循环处理
                     for (DeviceStatUnit_0_Info deviceStatUnit_0_Info : dataInfo) {
-                        if (1 == deviceStatUnit_0_Info.selectedState) {
+                        if (DicConstants.unit_selected_state_1 == deviceStatUnit_0_Info.selectedState) {
                             unitIds.add(deviceStatUnit_0_Info.unit_id);
                             if (deviceStatUnit_0_Info.unit_is_auto) {
                                 selectedAutoCount++;
@@ -244,10 +245,10 @@ public class DeviceCtrl_0_ResetAuto_Unit_View extends SmartView {
                     for (int i = 0; i < infoList.size(); i++) {
                         if (infoList.get(i).unit_is_auto) {
                             // 未选中
-                            infoList.get(i).selectedState = 0;
+                            infoList.get(i).selectedState = DicConstants.unit_selected_state_0;
                         } else {
                             // 选中
-                            infoList.get(i).selectedState = 1;
+                            infoList.get(i).selectedState = DicConstants.unit_selected_state_1;
                         }
                     }
                     // Goes back through JSON so that bindGridView stays the one place that loads

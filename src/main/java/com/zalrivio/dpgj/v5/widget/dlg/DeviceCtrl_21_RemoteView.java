@@ -1,5 +1,6 @@
 package com.zalrivio.dpgj.v5.widget.dlg;
 
+import com.zalrivio.dpgj.v5.app.DicConstants;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -140,11 +141,11 @@ public class DeviceCtrl_21_RemoteView extends SmartView {
                 // selectedState toggles between 0 and 1. A value of 2 marks a unit that cannot be
                 // selected and is left unchanged. The item is written back through changeItem in
                 // every case.
-                if (dataInfo.selectedState == 0) {
-                    dataInfo.selectedState = 1;
-                } else if (1 == dataInfo.selectedState) {
-                    dataInfo.selectedState = 0;
-                } else if (2 == dataInfo.selectedState) {
+                if (dataInfo.selectedState == DicConstants.unit_selected_state_0) {
+                    dataInfo.selectedState = DicConstants.unit_selected_state_1;
+                } else if (DicConstants.unit_selected_state_1 == dataInfo.selectedState) {
+                    dataInfo.selectedState = DicConstants.unit_selected_state_0;
+                } else if (DicConstants.unit_selected_state_2 == dataInfo.selectedState) {
                     Toasty.warning(mContext, "该分区不可选").show();
                 }
                 
@@ -308,7 +309,7 @@ public class DeviceCtrl_21_RemoteView extends SmartView {
                     
                     if (dataInfo != null && dataInfo.size() > 0) {
                         for (DeviceStatUnit_21_Info deviceStatUnit_21_Info : dataInfo) {
-                            if (1 == deviceStatUnit_21_Info.selectedState) {
+                            if (DicConstants.unit_selected_state_1 == deviceStatUnit_21_Info.selectedState) {
                                 unitIds.add(deviceStatUnit_21_Info.unit_id);
                             }                            
                         }
