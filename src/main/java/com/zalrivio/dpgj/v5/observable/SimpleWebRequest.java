@@ -76,14 +76,13 @@ public class SimpleWebRequest {
             if (mResponse.isSuccessful()) {
                 String body = mResponse.body().string();
                 apiResult = SerializerUtils.jsonDeserialize(body, ApiResult.class);
-            } else {
-                mResponse.close();
             }
         } catch (Exception ex) {
             throw ex;
         } finally {
             mFormBody = null;
             mRequest = null;
+            if (mResponse != null) mResponse.close();
             mResponse = null;
         }
         return apiResult;
@@ -112,14 +111,13 @@ public class SimpleWebRequest {
             if (mResponse.isSuccessful()) {
                 String body = mResponse.body().string();
                 apiResult = body;
-            } else {
-                mResponse.close();
             }
         } catch (Exception ex) {
             throw ex;
         } finally {
             mFormBody = null;
             mRequest = null;
+            if (mResponse != null) mResponse.close();
             mResponse = null;
         }
         return apiResult;
@@ -149,14 +147,13 @@ public class SimpleWebRequest {
                 apiResult.code = 1;
                 apiResult.msg = "成功";
                 apiResult.data = body;
-            } else {
-                mResponse.close();
             }
         } catch (Exception ex) {
             throw ex;
         } finally {
             mFormBody = null;
             mRequest = null;
+            if (mResponse != null) mResponse.close();
             mResponse = null;
         }
         return apiResult;
@@ -179,14 +176,13 @@ public class SimpleWebRequest {
                 apiResult.code = 1;
                 apiResult.msg = "成功";
                 apiResult.data = responseBody;
-            } else {
-                mResponse.close();
             }
         } catch (Exception ex) {
             throw ex;
         } finally {
             mFormBody = null;
             mRequest = null;
+            if (mResponse != null) mResponse.close();
             mResponse = null;
         }
         return apiResult;
@@ -210,13 +206,12 @@ public class SimpleWebRequest {
                         fileName = fileName1;
                     }
                 }
-            } else {
-                mResponse.close();
             }
         } catch (Exception ex) {
             throw ex;
         } finally {
             mRequest = null;
+            if (mResponse != null) mResponse.close();
             mResponse = null;
         }
         return fileName;
