@@ -169,18 +169,14 @@ public class HomeActivity extends BaseActivity {
         public boolean onTouch(View v, MotionEvent event) {
             // DOWN and UP are recorded but not consumed, so the view's own handler still
             // receives them.
-            boolean dealFlag = false;
             do {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mTouchDownX = event.getX();
                     mTouchDownY = event.getY();
 
-                    dealFlag = true;
                     break;
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    dealFlag = true;
-
                     mTouchUpX = event.getX();
                     mTouchUpY = event.getY();
 
