@@ -208,8 +208,7 @@ public class EnvChartListAdapter extends SimpleListViewAdapter<ShedInfoListAdapt
 
             // Characters 8–9 are the hour and 10–11 the minute. The minute is added as a fraction
             // of an hour, so "1330" there gives 13.5f.
-            String xValueStr = clctTime.subSequence(8, 10).toString();
-            Float xValue = Float.parseFloat(xValueStr) + Float.parseFloat(clctTime.subSequence(10, 12).toString()) / 60f;
+            Float xValue = Float.parseFloat(clctTime.subSequence(8, 10).toString()) + Float.parseFloat(clctTime.subSequence(10, 12).toString()) / 60f;
 
             xValues.add(xValue);
 
