@@ -113,8 +113,8 @@ public class SmartWebView extends SmartView {
     settings.setGeolocationEnabled(true);
     mWebView.setWebChromeClient(new WebChromeClient());
     if (Build.VERSION.SDK_INT >= 21){
-      // always allow mixed content
-      mWebView.getSettings().setMixedContentMode(0);
+      // never load plain HTTP scripts or styles into a secure page
+      mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     mWebView.addJavascriptInterface(new JsInterface(), "control");
     mWebView.setWebViewClient(new WebViewClient(){
@@ -223,6 +223,8 @@ public class SmartWebView extends SmartView {
       webViewPause();
       mIsRunning = false;
       mWebView.loadUrl("http://localhost");
+      mContent.removeView(mWebView);
+      mWebView.destroy();
       mWebView = null;
     }
     catch(Exception e) {
@@ -230,6 +232,7 @@ public class SmartWebView extends SmartView {
     }
   }
 
+  // The page calls these on the bridge thread; toasts and dialogs are posted to the main thread.
   public class JsInterface {
 
     @JavascriptInterface
@@ -243,23 +246,43 @@ public class SmartWebView extends SmartView {
     }
 
     @JavascriptInterface
-    public void toastInfo(String text) {
-      Toasty.info(mContext, text).show();
+    public void toastInfo(final String text) {
+      mContent.post(new Runnable() {
+        @Override
+        public void run() {
+          Toasty.info(mContext, text).show();
+        }
+      });
     }
 
     @JavascriptInterface
-    public void toastError(String text) {
-      Toasty.error(mContext, text).show();
+    public void toastError(final String text) {
+      mContent.post(new Runnable() {
+        @Override
+        public void run() {
+          Toasty.error(mContext, text).show();
+        }
+      });
     }
 
     @JavascriptInterface
-    public void toastWarning(String text) {
-      Toasty.warning(mContext, text).show();
+    public void toastWarning(final String text) {
+      mContent.post(new Runnable() {
+        @Override
+        public void run() {
+          Toasty.warning(mContext, text).show();
+        }
+      });
     }
 
     @JavascriptInterface
-    public void dialogInfo(String text) {
-      DialogFactory.createGenericDialog(mContext, "提示", text, "确定", null).show();
+    public void dialogInfo(final String text) {
+      mContent.post(new Runnable() {
+        @Override
+        public void run() {
+          DialogFactory.createGenericDialog(mContext, "提示", text, "确定", null).show();
+        }
+      });
     }
 
   }

@@ -1,5 +1,7 @@
 package com.zalrivio.dpgj.v5.widget.dlg;
 
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.zalrivio.dpgj.v5.R;
@@ -13,7 +15,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SmartWebViewTest extends ServerTestBase {
 
@@ -35,5 +39,36 @@ public class SmartWebViewTest extends ServerTestBase {
         String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page, page.contains("账号：13800000001"));
         assertTrue(page, page.contains("删除员工李明"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.mWebView.getSettings().getMixedContentMode());
+    }
+
+    @Test
+    public void thePagesToastsAndDialogsComeFromTheBridgeThreadAndClosingReleasesTheView() throws Exception {
+        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        click(settings(home).findViewById(R.id.linearlayout_czrz));
+        SmartWebView web = shown(SmartWebView.class);
+        com.tencent.smtt.sdk.WebView page = web.mWebView;
+        final SmartWebView.JsInterface control = (SmartWebView.JsInterface) shadowOf((WebView) page.getView()).getJavascriptInterface("control");
+        final Throwable[] failed = new Throwable[1];
+        Thread bridge = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    control.toastInfo("已加载");
+                    control.dialogInfo("没有更多记录");
+                } catch (Throwable t) {
+                    failed[0] = t;
+                }
+            }
+        });
+        bridge.start();
+        bridge.join();
+        assertNull(failed[0]);
+        confirm("没有更多记录");
+        assertEquals("已加载", toast());
+
+        click(web.findViewById(R.id.textview_back));
+        assertNull(page.getParent());
+        assertTrue(shadowOf((WebView) page.getView()).wasDestroyCalled());
     }
 }
