@@ -71,7 +71,7 @@ public class PasswordChangeView extends SmartView {
             if (StringUtils.isEmpty(oldPassword)) {
                 Toasty.error(mContext, "旧密码不允许为空").show();
                 validate = false;
-            } else if(!StringUtils.isEmpty(realPassword) && !realPassword.equals(oldPassword)) {
+            } else if(!oldPassword.equals(realPassword)) {
                 Toasty.error(mContext, "旧密码不正确").show();
                 validate = false;
             } else if(StringUtils.isEmpty(newPassword)) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.orhanobut.hawk.Hawk;
 import com.zalrivio.dpgj.v5.R;
 import com.zalrivio.dpgj.v5.ServerTestBase;
 import com.zalrivio.dpgj.v5.ui.HomeActivity;
@@ -41,9 +42,21 @@ public class PasswordChangeViewTest extends ServerTestBase {
         assertTrue(latestDialog() == change);
     }
 
+    @Test
+    public void withNoPasswordStoredAnyOldPasswordIsRefused() throws Exception {
+        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        Hawk.delete("sp_password");
+        Dialog change = opened(home, "zl654321");
+        assertEquals("旧密码不正确", toast());
+        assertTrue(latestDialog() == change);
+    }
+
     /** 修改密码 from the owner's settings, the form filled and 提交 clicked. */
     private Dialog opened(String oldPassword) throws Exception {
-        HomeActivity home = loginHome(OWNER, OWNER_PASSWORD);
+        return opened(loginHome(OWNER, OWNER_PASSWORD), oldPassword);
+    }
+
+    private Dialog opened(HomeActivity home, String oldPassword) throws Exception {
         click(settings(home).findViewById(R.id.linearlayout_xgmm));
         Dialog change = latestDialog();
         assertTrue(change instanceof PasswordChangeView && change.isShowing());
