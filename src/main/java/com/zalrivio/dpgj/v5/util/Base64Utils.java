@@ -82,9 +82,8 @@ public class Base64Utils {
 
     // 对字符串进行base64解码(采用默认的UTF-8编码)
     public static byte[] decodeEx(String u) throws Exception {
-        // This goes through a String first. The bytes match the decoded data only when that data
-        // is valid text in the default charset.
-        return decode(u).getBytes();
+        // The decoded bytes are returned as they are, so binary data comes back unchanged.
+        return decode(u.getBytes("utf-8"));
     }
 
     // 对字符串进行base64解码
